@@ -1,0 +1,18 @@
+package com.zenvavio.quickfin.presentation.ui.activity;
+
+import android.view.View;
+
+/**
+ * Makes the toolbar navigation icon act like the system Back button.
+ */
+final class AddWalletBackListener implements View.OnClickListener {
+  @Override public final void onClick(View view) {
+    activity.onBackPressed();
+  }
+
+  AddWalletBackListener(AddWalletActivity activity) {
+    this.activity = activity;
+  }
+
+  final AddWalletActivity activity;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Runs the task's work, then clears its flags so the same task object can be started again.
+ */
+class TaskRunnable implements Runnable {
+  final ThreadPoolTaskRunner runner;
+  final BaseTask task;
+
+  TaskRunnable(ThreadPoolTaskRunner runner, BaseTask task) {
+    this.runner = runner;
+    this.task = task;
+  }
+
+  @Override
+  public void run() {
+    // If doWork throws, reset is skipped and running stays true.
+    task.doWork();
+    task.reset();
+  }
+}

@@ -1,0 +1,245 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.zenvavio.quickfin.domain.model.Wallet;
+import com.kodelous.quickfin.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * RecyclerView adapter for wallets; it turns row positions back into Wallet objects for the
+ * screen's actions.
+ */
+public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements TransactionListener {
+
+    private final Context mContext;
+    private final WalletView.WalletActions mView;
+
+    // Data
+    private List<? extends Wallet> wallets;
+
+
+    /**
+     * Static accessor the view holder uses to get the adapter's context.
+     */
+    public static final Context getContext(WalletAdapter walletAdapter) {
+        return walletAdapter.mContext;
+    }
+
+    public WalletAdapter(WalletView.WalletActions view, Context context) {
+        Intrinsics.checkParameterIsNotNull(view, "mView");
+        Intrinsics.checkParameterIsNotNull(context, "mContext");
+        mView = view;
+        mContext = context;
+        // Starts empty so getItemCount is 0 before setWallets is called.
+        wallets = new ArrayList();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.individual_wallet_item, parent, false);
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
+        // Passes this adapter as the listener, so row events come back here and are resolved by
+        // position.
+        return new WalletViewHolder(view, (TransactionListener) this);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        // Read before the type check, so an out of range position throws even for foreign holders.
+        Wallet wallet = wallets.get(position);
+        if (holder instanceof WalletViewHolder) {
+            ((WalletViewHolder) holder).bind(wallet, position);
+        }
+    }
+
+    /**
+     * Keeps the caller's list itself rather than a copy; changing it later without notifying
+     * leaves rows stale.
+     */
+    public final void setWallets(List<? extends Wallet> wallets) {
+        Intrinsics.checkParameterIsNotNull(wallets, "wallets");
+        this.wallets = wallets;
+        // Redraws every row; there are no finer grained change events.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return wallets.size();
+    }
+
+    //region /* TRANSACTION LISTENER */
+    @Override
+    public void onItemToggled(int position) {
+        // The position must still be valid in the current list, or get() throws.
+        mView.openWallet(wallets.get(position));
+    }
+
+    @Override
+    public void onItemEdit(int position,  UUID id) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        // The id is checked but not used; the wallet is chosen by position only.
+        mView.editWallet(wallets.get(position));
+    }
+
+    @Override
+    public void onItemDelete(int position,  UUID id) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        // As with edit, position decides which wallet is deleted, not the id.
+        mView.deleteWallet(wallets.get(position));
+    }
+    //endregion
+
+    //region /* VIEW HOLDER */
+    public final class WalletViewHolder extends RecyclerView.ViewHolder implements
+            View.OnClickListener,
+            PopupMenu.OnMenuItemClickListener,
+            WalletMenuActions {
+
+        private final Typeface boldTypeface;
+        private final TransactionListener listener;
+        private Wallet wallet;
+        private final WalletMenuActions menuListener;
+        private final Typeface condensedTypeface;
+
+
+        public WalletViewHolder(View v, TransactionListener listener) {
+            super(v);
+            Intrinsics.checkParameterIsNotNull(v, "v");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
+            this.listener = listener;
+            // The holder is its own menu action handler, so menu choices go through onEdit and
+            // onDelete below.
+            this.menuListener = (WalletMenuActions) this;
+            v.setOnClickListener(this);
+            // Both typefaces are loaded from assets every time a holder is created.
+            Typeface boldTypeface = Typeface.createFromAsset(getContext(WalletAdapter.this).getAssets(), "fonts/din_black.ttf");
+            Intrinsics.checkExpressionValueIsNotNull(boldTypeface, "Typeface.createFromAsset\u2026s, \"fonts/din_black.ttf\")");
+            this.boldTypeface = boldTypeface;
+            Typeface condensedTypeface = Typeface.createFromAsset(getContext(WalletAdapter.this).getAssets(), "fonts/flamacondensed-medium-webfont.ttf");
+            Intrinsics.checkExpressionValueIsNotNull(condensedTypeface, "Typeface.createFromAsset\u2026nsed-medium-webfont.ttf\")");
+            this.condensedTypeface = condensedTypeface;
+        }
+
+
+        /**
+         * Binds the wallet's name, balance and initial balance, formatted with CurrencyFormats;
+         * the wallet is kept for the menu.
+         */
+        public final void bind(Wallet wallet, int position) {
+            Intrinsics.checkParameterIsNotNull(wallet, "wallet");
+            this.wallet = wallet;
+            ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_name)).setText(wallet.getName());
+            ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_name)).setTypeface(condensedTypeface);
+            ((TextView) this.itemView.findViewById(com.zenvavio.quickfin.R.id.initial_balance_text)).setTypeface(boldTypeface);
+            ((TextView) this.itemView.findViewById(com.zenvavio.quickfin.R.id.balance_text)).setTypeface(boldTypeface);
+            ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_balance)).setText(CurrencyFormats.getFormat(mContext).format(wallet.getBalance()));
+            ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_balance)).setTypeface(boldTypeface);
+            ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_initial_balance)).setText(CurrencyFormats.getFormat(mContext).format(wallet.getInitialBalance()));
+            ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_initial_balance)).setTypeface(boldTypeface);
+
+            // Only sets VISIBLE and never hides it, so a recycled holder can keep the marker at
+            // other positions.
+            if (position == 0)
+                ((ImageView) itemView.findViewById(com.zenvavio.quickfin.R.id.section_wallet)).setVisibility(View.VISIBLE);
+
+            // Only sets the colour for active wallets and never resets it, so recycled rows can
+            // keep it.
+            if (wallet.isActive())
+                itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.deap_teal));
+            
+            ((ImageButton) itemView.findViewById(com.zenvavio.quickfin.R.id.button_wallet_menu)).setOnClickListener(
+                    new View.OnClickListener() {
+                        // Builds a new popup on every tap, anchored to the menu button.
+                        @Override
+                        public final void onClick(View view) {
+                            PopupMenu menu = new PopupMenu(getContext(WalletAdapter.this),
+                                    (ImageButton) itemView.findViewById(com.zenvavio.quickfin.R.id.button_wallet_menu));
+                            menu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener) WalletViewHolder.this);
+                            // Reuses the transaction item menu, so the item_edit and item_delete
+                            // ids must exist in it.
+                            menu.inflate(R.menu.menu_transaction_item);
+                            menu.show();
+                        }
+                    }
+            );
+        }
+
+        //region /* POPUP MENU LISTENER  */
+        @Override
+        public boolean onMenuItemClick(MenuItem menuItem) {
+
+            // Throws if the menu item is null.
+            if (menuItem == null) {
+                Intrinsics.throwNpe();
+            }
+
+            switch (menuItem.getItemId()) {
+                case R.id.item_edit:
+                    // wallet is set only in bind(), so this throws if the menu fires before the
+                    // row is bound.
+                    if (wallet == null) {
+                        Intrinsics.throwNpe();
+                    }
+                    menuListener.onEdit(wallet.getId());
+                    break;
+
+                case R.id.item_delete:
+                    if (wallet == null) {
+                        Intrinsics.throwNpe();
+                    }
+                    menuListener.onDelete(wallet.getId());
+                    break;
+            }
+            // Returns false even when a choice is handled.
+            return false;
+        }
+        //endregion
+
+
+        //region /* CLICK LISTENER  */
+        @Override
+        public void onClick(View v) {
+            Intrinsics.checkParameterIsNotNull(v, "v");
+            // e() supplies this holder's position.
+            listener.onItemToggled(e());
+        }
+        //endregion
+
+
+        //region /* WALLET ACTIONS */
+        @Override
+        public void onDelete(UUID id) {
+            Intrinsics.checkParameterIsNotNull(id, "id");
+            // Sends the holder's position together with the id; the adapter acts on the position.
+            listener.onItemDelete(e(), id);
+
+        }
+
+        @Override
+        public void onEdit(UUID id) {
+            Intrinsics.checkParameterIsNotNull(id, "id");
+            listener.onItemEdit(e(), id);
+
+        }
+        //endregion
+    }
+    //endregion
+}

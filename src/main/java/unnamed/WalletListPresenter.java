@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.zenvavio.quickfin.domain.model.Wallet;
+
+import java.util.List;
+
+/**
+ * Presenter that loads wallets and deletes them for the wallet list screen.
+ */
+public class WalletListPresenter extends TaskHost implements GetWallets.GetWalletsCallback, WalletView {
+
+    private WalletView.WalletActions view;
+    private WalletRepository walletRepository;
+
+    public WalletListPresenter(TaskRunner taskRunner, MainThreadPoster mainThreadPoster, WalletView.WalletActions view, WalletRepository walletRepository) {
+        super(taskRunner, mainThreadPoster);
+        this.view = view;
+        this.walletRepository = walletRepository;
+    }
+    
+    @Override
+    public void stop() {
+        // stop() reloads the wallets and does not release anything.
+        loadWallets();
+    }
+
+    @Override
+    public void onWalletsLoaded(List<Wallet> result) {
+        view.showWallets(result);
+    }
+    
+    /**
+     * Each call starts a fresh GetWalletsTask, and its result arrives in onWalletsLoaded.
+     */
+    public void loadWallets() {
+        GetWalletsTask task = new GetWalletsTask(taskRunner, mainThreadPoster, this, walletRepository);
+        task.start();
+    }
+    
+    @Override
+    public void deleteWallet(Wallet wallet) {
+        // Deletes synchronously on the calling thread and does not reload, so the list keeps
+        // showing the wallet until the next load.
+        walletRepository.deleteWallet(wallet);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.os.Bundle;
+
+import com.commonsware.cwac.pager.ArrayPagerAdapter;
+import com.commonsware.cwac.pager.PageDescriptor;
+import com.zenvavio.quickfin.presentation.ui.fragment.ItemListFragment;
+
+import java.util.List;
+
+/**
+ * Pager adapter that builds one ItemListFragment per page descriptor.
+ */
+public final class WalletPagerAdapter extends ArrayPagerAdapter {
+
+    @Override
+    public Fragment a(PageDescriptor pageDescriptor) {
+        // Delegates to createFragment so the fragment construction lives in one place.
+        return createFragment(pageDescriptor);
+    }
+
+    public WalletPagerAdapter(FragmentManager fragmentManager, List data) {
+        super(fragmentManager, data);
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+        Intrinsics.checkParameterIsNotNull(data, "descriptors");
+    }
+
+    /**
+     * Page arguments: descriptor a() becomes "date" and b() becomes "month"; ItemListFragment must
+     * read those same keys.
+     */
+    protected ItemListFragment createFragment(PageDescriptor pageDescriptor) {
+        Intrinsics.checkParameterIsNotNull(pageDescriptor, "pageDescriptor");
+        String date = pageDescriptor.a();
+        String key = pageDescriptor.b();
+        ItemListFragment itemListFragment = new ItemListFragment();
+        Bundle bund = new Bundle();
+        bund.putString("date", date);
+        bund.putString("month", key);
+        itemListFragment.setArguments(bund);
+        return itemListFragment;
+    }
+}
