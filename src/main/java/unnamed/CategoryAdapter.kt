@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.ImageView
 import android.widget.TextView
-import com.zenvavio.quickfin.ResourceIds.Id.category_item_icon
-import com.zenvavio.quickfin.ResourceIds.Id.category_item_name
+import com.zenvavio.quickfin.ResourceIds.Ids.category_item_icon
+import com.zenvavio.quickfin.ResourceIds.Ids.category_item_name
 import com.zenvavio.quickfin.domain.model.Category
 import com.kodelous.quickfin.R
 import java.util.UUID

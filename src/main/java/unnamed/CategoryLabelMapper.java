@@ -1,25 +1,28 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zenvavio.quickfin.domain.model.Category;
 
 /**
- * Function mapping a Category to its display name, resolved with the host's context.
+ * Function mapping a Category to its display name, in the adapter's language.
  */
 final class CategoryLabelMapper
-        extends Lambda
+        extends Lambda<String>
         implements Function1<Category, String> {
 
-    final CategoryListHost host;
+    final CategoryAdapter host;
 
 
     @Override
     public final String invoke(Category it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        // The name depends on a context, so the host must still have one when this runs.
-        return it.getName(host.getContext());
+        return it.getName(host.getLanguage());
     }
 
-    CategoryLabelMapper(CategoryListHost host) {
+    CategoryLabelMapper(CategoryAdapter host) {
         super(1);
         this.host = host;
     }

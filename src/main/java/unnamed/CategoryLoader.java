@@ -9,6 +9,8 @@ import java.util.List;
  */
 public interface CategoryLoader extends Stoppable{
 
+	void loadCategories();
+
 	interface CategoryLoadCallback {
 		void onCategoriesLoaded(List<Category> categories);
 	}

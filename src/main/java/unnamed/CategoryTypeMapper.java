@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zenvavio.quickfin.domain.model.Category;
 
 /**
  * Stateless function mapping a Category to its TransactionType; use the shared INSTANCE.
  */
 final class CategoryTypeMapper
-        extends Lambda
+        extends Lambda<TransactionType>
         implements Function1<Category, TransactionType> {
 
     public static final CategoryTypeMapper INSTANCE = new CategoryTypeMapper();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvavio.kotlinapp.presentation.ui.customviews.ExpandedTransactionView;
-import com.zenvavio.quickfin.ViewIds;
+import com.zenvavio.quickfin.ResourceIds;
 import com.kodelous.quickfin.R;
 
 import java.util.ArrayList;
@@ -35,8 +38,8 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
   private List<TransactionSummary> transactions;
 
   public DailyTransactionAdapter(SummaryView.SummaryActions mView, Context mContext) {
-    NullCheck.checkParameterIsNotNull(mView, "mView");
-    NullCheck.checkParameterIsNotNull(mContext, "mContext");
+    Intrinsics.checkParameterIsNotNull(mView, "mView");
+    Intrinsics.checkParameterIsNotNull(mContext, "mContext");
     view = mView;
     context = mContext;
     expandedPositions = (Set) new HashSet();
@@ -48,16 +51,16 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
    * kind.
    */
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    NullCheck.checkParameterIsNotNull(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     if (viewType == CardType.EXPANDED_CARD.ordinal()) {
       View view = inflater.inflate(R.layout.card_expanded_daily_transaction_item, parent, false);
-      NullCheck.checkExpressionValueIsNotNull(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       TransactionListener listener = (TransactionListener) this;
       return (RecyclerView.ViewHolder) new ExpandedCardHolder(view, listener);
     } else {
       View view = inflater.inflate(R.layout.card_daily_transaction_item, parent, false);
-      NullCheck.checkExpressionValueIsNotNull(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       TransactionListener listener = (TransactionListener) this;
       return (RecyclerView.ViewHolder) new ContractedCardHolder(view, listener);
     }
@@ -68,13 +71,13 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
    * embedded ExpandedTransactionView.
    */
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    NullCheck.checkParameterIsNotNull(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     TransactionSummary dailyTransaction = transactions.get(position);
     if (holder instanceof ContractedCardHolder) {
       ((ContractedCardHolder) holder).bind(dailyTransaction);
     } else if (holder instanceof ExpandedCardHolder) {
       View itemView = holder.itemView;
-      ((ExpandedTransactionView) itemView.findViewById(ViewIds.Id.card_expanded_transaction_view))
+      ((ExpandedTransactionView) itemView.findViewById(ResourceIds.Ids.card_expanded_transaction_view))
           .setDailyTransactions(dailyTransaction);
     }
   }
@@ -84,7 +87,7 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
    * kept as they were.
    */
   public final void setTransactions(List<TransactionSummary> transactions) {
-    NullCheck.checkParameterIsNotNull(transactions, "transactions");
+    Intrinsics.checkParameterIsNotNull(transactions, "transactions");
     this.transactions = transactions;
     notifyDataSetChanged();
   }
@@ -119,7 +122,7 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
   }
 
   @Override public void onItemEdit(int position, UUID id) {
-    NullCheck.checkParameterIsNotNull(id, "id");
+    Intrinsics.checkParameterIsNotNull(id, "id");
     view.openTransaction(id);
   }
 
@@ -129,7 +132,7 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
    * open expanded.
    */
   @Override public void onItemDelete(int position, UUID id) {
-    NullCheck.checkParameterIsNotNull(id, "id");
+    Intrinsics.checkParameterIsNotNull(id, "id");
     if (expandedPositions.contains(position)) {
       if (transactions.get(position).getTransactions().size() == 1) {
         expandedPositions.remove(position);
@@ -156,8 +159,8 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
 
     public ContractedCardHolder(View v, TransactionListener listener) {
       super(v);
-      NullCheck.checkParameterIsNotNull(v, "v");
-      NullCheck.checkParameterIsNotNull(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(v, "v");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       this.listener = listener;
       v.setOnClickListener((View.OnClickListener) this);
     }
@@ -167,29 +170,29 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
      * day balance in the locale currency format.
      */
     public final void bind(TransactionSummary dailyTransaction) {
-      NullCheck.checkParameterIsNotNull(dailyTransaction, "dailyTransaction");
+      Intrinsics.checkParameterIsNotNull(dailyTransaction, "dailyTransaction");
       View itemView = this.itemView;
-      Context context = ((TextView) itemView.findViewById(ViewIds.Id.transaction_item_title)).getContext();
-      NullCheck.checkExpressionValueIsNotNull(context, "itemView.transaction_item_title.context");
-      String date = DateUtils.toString(dailyTransaction.getDate());
-      NullCheck.checkExpressionValueIsNotNull(date, "DateUtils.toString(dailyTransaction.date)");
-      View itemTitle = itemView.findViewById(ViewIds.Id.transaction_item_title);
+      Context context = ((TextView) itemView.findViewById(ResourceIds.Ids.transaction_item_title)).getContext();
+      Intrinsics.checkExpressionValueIsNotNull(context, "itemView.transaction_item_title.context");
+      String date = DateUtils.formatDate(dailyTransaction.getDate());
+      Intrinsics.checkExpressionValueIsNotNull(date, "DateUtils.toString(dailyTransaction.date)");
+      View itemTitle = itemView.findViewById(ResourceIds.Ids.transaction_item_title);
       TextView textView = (TextView) itemTitle;
-      Strings obj = Strings.INSTANCE;
+      StringCompanionObject obj = StringCompanionObject.INSTANCE;
       String from = context.getString(R.string.total_transactions);
-      NullCheck.checkExpressionValueIsNotNull(from, "context.getString(R.string.total_transactions)");
+      Intrinsics.checkExpressionValueIsNotNull(from, "context.getString(R.string.total_transactions)");
       Object[] args = {date};
       String format = String.format(from, Arrays.copyOf(args, args.length));
-      NullCheck.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
       textView.setText((CharSequence) format);
-      View view = itemView.findViewById(ViewIds.Id.expanded_transaction_total_value);
+      View view = itemView.findViewById(ResourceIds.Ids.expanded_transaction_total_value);
       TextView balanceValue = (TextView) view;
       balanceValue.setText(
-          CurrencyFormats.getFormat(context).format(dailyTransaction.getBalance()));
+          CurrencyFormats.getCurrencyFormat(context).format(dailyTransaction.getBalance()));
     }
 
     @Override public void onClick(View v) {
-      NullCheck.checkParameterIsNotNull(v, "v");
+      Intrinsics.checkParameterIsNotNull(v, "v");
       // getAdapterPosition can return NO_POSITION while a layout is pending, and that value is
       // passed on unchecked.
       listener.onItemToggled(getAdapterPosition());
@@ -207,27 +210,27 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
 
     public ExpandedCardHolder(View v, TransactionListener listener) {
       super(v);
-      NullCheck.checkParameterIsNotNull(v, "v");
-      NullCheck.checkParameterIsNotNull(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(v, "v");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       this.listener = listener;
       v.setOnClickListener((View.OnClickListener) this);
       View expandedTransactionView = itemView;
-      ((ExpandedTransactionView) expandedTransactionView.findViewById(ViewIds.Id.card_expanded_transaction_view)).setmIndividualClickListener(
+      ((ExpandedTransactionView) expandedTransactionView.findViewById(ResourceIds.Ids.card_expanded_transaction_view)).setmIndividualClickListener(
           (WalletItemCallbacks) this);
     }
 
     @Override public void onClick(View v) {
-      NullCheck.checkParameterIsNotNull(v, "v");
+      Intrinsics.checkParameterIsNotNull(v, "v");
       listener.onItemToggled(getAdapterPosition());
     }
 
     @Override public void onDelete(UUID id) {
-      NullCheck.checkParameterIsNotNull(id, "id");
+      Intrinsics.checkParameterIsNotNull(id, "id");
       listener.onItemDelete(getAdapterPosition(), id);
     }
 
     @Override public void onEdit(UUID id) {
-      NullCheck.checkParameterIsNotNull(id, "id");
+      Intrinsics.checkParameterIsNotNull(id, "id");
       listener.onItemEdit(getAdapterPosition(), id);
     }
   }

@@ -37,15 +37,16 @@ public class GetTransactionsTask extends BaseTask implements GetTransactions {
          */
         Calendar start = Calendar.getInstance();
         start.setTime(DateUtils.stripTime(date));
-        // The first and last day of the month of date, both at stripped time. Example: for 15
-        // March the range is 1 March to 31 March.
+        // The first and last day of the month of date. Example: for 15 March the range is 1 March
+        // 00:00 to 31 March 23:59:59.999.
         start.set(Calendar.DATE, start.getActualMinimum(Calendar.DATE));
 
         Calendar end = Calendar.getInstance();
         end.setTime(DateUtils.stripTime(date));
-        // The end is the start of the last day, so whether that day's later transactions are
-        // included depends on how the repository compares dates.
+        // The end is the last millisecond of the last day, so that whole day is included.
         end.set(Calendar.DATE, end.getActualMaximum(Calendar.DATE));
+        end.add(Calendar.DATE, 1);
+        end.add(Calendar.MILLISECOND, -1);
 
         // A null wallet asks for transactions from every wallet.
         List transactions = repository.getTransactions(start.getTime(), end.getTime(), null);

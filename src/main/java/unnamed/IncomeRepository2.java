@@ -5,7 +5,6 @@ import android.content.Context;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
-import com.j256.ormlite.support.DatabaseConnection;
 import com.zenvavio.quickfin.domain.model.Income;
 import com.zenvavio.quickfin.domain.model.Wallet;
 import com.zenvavio.quickfin.storage.database.DatabaseHelper;
@@ -17,7 +16,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Income storage; unlike the others it keeps the context to reach the connection source.
+ * Income storage on an ORMLite RuntimeExceptionDao.
  */
 public class IncomeRepository2 implements IncomeRepository {
 
@@ -38,9 +37,6 @@ public class IncomeRepository2 implements IncomeRepository {
     @Override
     public void addIncome(Income income) {
         incomeDao.create(income);
-        // Follows create with an explicit commit on the helper's connection source cast to
-        // DatabaseConnection; only income insertion does this.
-        incomeDao.commit((DatabaseConnection) DatabaseHelper.getInstance(context).getConnectionSource());
     }
 
     @Override

@@ -5,11 +5,11 @@ package unnamed;
  */
 public abstract class TaskHost {
 
-    protected MainThreadPoster mainThread;
-    protected TaskRunner runner;
+    protected MainThreadPoster mainThreadPoster;
+    protected TaskRunner taskRunner;
 
     public TaskHost(TaskRunner runner, MainThreadPoster mainThread) {
-        this.runner = runner;
-        this.mainThread = mainThread;
+        this.taskRunner = runner;
+        this.mainThreadPoster = mainThread;
     }
 }

@@ -26,7 +26,7 @@ public interface Transaction {
   String getTitle();
 
   /**
-   * Returns the wallet as a TypedEntity, exposing only its id and type.
+   * Returns the category as a TypedEntity, exposing only its id and type.
    */
-  TypedEntity getWallet();
+  TypedEntity getCategory();
 }

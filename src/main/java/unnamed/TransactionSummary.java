@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
@@ -150,9 +152,9 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_name)).setTypeface(condensedTypeface);
             ((TextView) this.itemView.findViewById(com.zenvavio.quickfin.R.id.initial_balance_text)).setTypeface(boldTypeface);
             ((TextView) this.itemView.findViewById(com.zenvavio.quickfin.R.id.balance_text)).setTypeface(boldTypeface);
-            ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_balance)).setText(CurrencyFormats.getFormat(mContext).format(wallet.getBalance()));
+            ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_balance)).setText(CurrencyFormats.getCurrencyFormat(mContext).format(wallet.getBalance()));
             ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_balance)).setTypeface(boldTypeface);
-            ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_initial_balance)).setText(CurrencyFormats.getFormat(mContext).format(wallet.getInitialBalance()));
+            ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_initial_balance)).setText(CurrencyFormats.getCurrencyFormat(mContext).format(wallet.getInitialBalance()));
             ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_initial_balance)).setTypeface(boldTypeface);
 
             // Only sets VISIBLE and never hides it, so a recycled holder can keep the marker at
@@ -218,8 +220,8 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View v) {
             Intrinsics.checkParameterIsNotNull(v, "v");
-            // e() supplies this holder's position.
-            listener.onItemToggled(e());
+            // getAdapterPosition() supplies this holder's position.
+            listener.onItemToggled(getAdapterPosition());
         }
         //endregion
 
@@ -229,14 +231,14 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onDelete(UUID id) {
             Intrinsics.checkParameterIsNotNull(id, "id");
             // Sends the holder's position together with the id; the adapter acts on the position.
-            listener.onItemDelete(e(), id);
+            listener.onItemDelete(getAdapterPosition(), id);
 
         }
 
         @Override
         public void onEdit(UUID id) {
             Intrinsics.checkParameterIsNotNull(id, "id");
-            listener.onItemEdit(e(), id);
+            listener.onItemEdit(getAdapterPosition(), id);
 
         }
         //endregion

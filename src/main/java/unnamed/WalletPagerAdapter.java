@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
@@ -15,7 +17,6 @@ import java.util.List;
  */
 public final class WalletPagerAdapter extends ArrayPagerAdapter {
 
-    @Override
     public Fragment a(PageDescriptor pageDescriptor) {
         // Delegates to createFragment so the fragment construction lives in one place.
         return createFragment(pageDescriptor);
@@ -28,13 +29,13 @@ public final class WalletPagerAdapter extends ArrayPagerAdapter {
     }
 
     /**
-     * Page arguments: descriptor a() becomes "date" and b() becomes "month"; ItemListFragment must
+     * Page arguments: the descriptor's title becomes "date" and its fragment name "month"; ItemListFragment must
      * read those same keys.
      */
     protected ItemListFragment createFragment(PageDescriptor pageDescriptor) {
         Intrinsics.checkParameterIsNotNull(pageDescriptor, "pageDescriptor");
-        String date = pageDescriptor.a();
-        String key = pageDescriptor.b();
+        String date = pageDescriptor.getTitle();
+        String key = pageDescriptor.getFragmentName();
         ItemListFragment itemListFragment = new ItemListFragment();
         Bundle bund = new Bundle();
         bund.putString("date", date);

@@ -10,6 +10,8 @@ import java.util.List;
 public interface WalletView extends Stoppable {
 
     void deleteWallet(Wallet wallet);
+
+    void loadWallets();
     
     /**
      * Callbacks the wallet list screen implements; each receives the Wallet object itself, not its

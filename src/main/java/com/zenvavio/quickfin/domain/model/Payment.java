@@ -7,12 +7,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.UUID;
 
-import unnamed.PaymentDetails;
+import unnamed.TransactionDetails;
 import unnamed.TransactionType;
 import unnamed.TypedEntity;
 
 @DatabaseTable
-public class Payment implements PaymentDetails {
+public class Payment implements TransactionDetails {
     @DatabaseField(id = true) private UUID id;
     @DatabaseField private Date date;
     @DatabaseField private BigDecimal amount;

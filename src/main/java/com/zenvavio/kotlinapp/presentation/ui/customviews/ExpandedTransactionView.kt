@@ -59,7 +59,7 @@ class ExpandedTransactionView : CardView {
     }
 
     private fun setTitle(date: Date){
-        val dateString = DateUtils.toString(date)
+        val dateString = DateUtils.formatDate(date)
 
         val view = findViewById<TextView>(ResourceIds.Ids.transaction_item_title)
         view.text = String.format(context.getString(R.string.total_transactions), dateString)

@@ -33,7 +33,7 @@ class IndividualTransactionItemView(context: Context, private val individualClic
         // With no stored language preference, "en" is used to pick the category's name.
         val language = prefs.getString("PREFERENCE_LANGUAGE_SETTING", "en")
 
-        val category: Category = CategoryRepository2(context).getCategory(transaction.wallet.id)
+        val category: Category = CategoryRepository2(context).getCategory(transaction.category.id)
 
         findViewById<TextView>(ResourceIds.Ids.transaction_individual_item_title).text = category.getName(language)
         findViewById<TextView>(ResourceIds.Ids.transaction_individual_item_description).text = transaction.title

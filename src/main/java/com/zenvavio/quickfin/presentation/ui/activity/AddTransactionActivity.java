@@ -1,5 +1,7 @@
 package com.zenvavio.quickfin.presentation.ui.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.DatePickerDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -28,10 +30,9 @@ import java.util.UUID;
 
 import unnamed.AddTransactionPresenter;
 import unnamed.CategoryRepository;
-import unnamed.CategoryRepositoryImpl;
+import unnamed.CategoryRepository2;
 import unnamed.DateUtils;
 import unnamed.MainThreadExecutor;
-import unnamed.NullCheck;
 import unnamed.ThreadPoolTaskRunner;
 import unnamed.TransactionManager;
 import unnamed.TransactionType;
@@ -60,13 +61,13 @@ public final class AddTransactionActivity extends AppCompatActivity implements
     String locale = pref.getString("PREFERENCE_LANGUAGE_SETTING", "en");
     ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date))
         .setOnClickListener(new AddTransactionDatePickerListener(this));
-    categoryRepository = new CategoryRepositoryImpl(this);
-    if (categoryRepository == null) NullCheck.throwNpe();
+    categoryRepository = new CategoryRepository2(this);
+    if (categoryRepository == null) Intrinsics.throwNpe();
     // UUID.fromString throws if the "category_id" extra is missing or not a valid UUID.
     category = categoryRepository.getCategory(
         UUID.fromString(getIntent().getStringExtra("category_id")));
     // A category id not found in the repository ends the activity with a NullPointerException.
-    if (category == null) NullCheck.throwNpe();
+    if (category == null) Intrinsics.throwNpe();
     ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_name)).setText(category.getName(locale));
     ((ImageView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_icon)).setImageResource(
         category.getDrawable());
@@ -113,11 +114,11 @@ public final class AddTransactionActivity extends AppCompatActivity implements
     // Resets the date to today on every resume, so a date picked earlier is replaced after the
     // activity returns from the background.
     date = Calendar.getInstance().getTime();
-    ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date)).setText(DateUtils.formatDisplayDate(date));
+    ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date)).setText(DateUtils.formatDate(date));
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    if (item == null) NullCheck.throwNpe();
+    if (item == null) Intrinsics.throwNpe();
     boolean result;
 
     int itemId = item.getItemId();
@@ -130,7 +131,7 @@ public final class AddTransactionActivity extends AppCompatActivity implements
         // NumberFormatException.
         boolean isAmountNotempty = amount.length() > 0;
         if (isAmountNotempty) {
-          if (presenter == null) NullCheck.throwNpe();
+          if (presenter == null) Intrinsics.throwNpe();
           // finish() follows right after update is handed to the presenter, without waiting for
           // onComplete.
           presenter.update(date, new BigDecimal(amount), description, category);
@@ -155,7 +156,7 @@ public final class AddTransactionActivity extends AppCompatActivity implements
   @Override public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
     // monthOfYear comes from DatePickerDialog, which counts January as 0.
     date = DateUtils.createDate(year, monthOfYear, dayOfMonth);
-    ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date)).setText(DateUtils.formatDisplayDate(date));
+    ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date)).setText(DateUtils.formatDate(date));
   }
 
   // Looks up a view by id once and keeps it for later calls.

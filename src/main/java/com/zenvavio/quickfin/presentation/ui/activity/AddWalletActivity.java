@@ -1,5 +1,7 @@
 package com.zenvavio.quickfin.presentation.ui.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -17,10 +19,9 @@ import java.util.HashMap;
 
 import unnamed.AddWalletPresenter;
 import unnamed.MainThreadExecutor;
-import unnamed.NullCheck;
 import unnamed.ThreadPoolTaskRunner;
 import unnamed.UpdateWallet;
-import unnamed.WalletRepositoryImpl;
+import unnamed.WalletRepository2;
 
 public final class AddWalletActivity extends AppCompatActivity implements UpdateWallet.UpdateWalletCallback{
 
@@ -38,17 +39,17 @@ public final class AddWalletActivity extends AppCompatActivity implements Update
     ((Toolbar) findCachedViewById(com.zenvavio.quickfin.R.id.toolbar)).setTitle(this.getString(R.string.action_add_wallet));
     // The presenter receives its own repository instance built on this activity's context.
     presenter = new AddWalletPresenter(ThreadPoolTaskRunner.getInstance(), MainThreadExecutor.getInstance(), this,
-        new WalletRepositoryImpl(this));
+        new WalletRepository2(this));
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
-    NullCheck.checkParameterIsNotNull(menu, "menu");
+    Intrinsics.checkParameterIsNotNull(menu, "menu");
     getMenuInflater().inflate(R.menu.menu_add_wallet, menu);
     return true;
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    NullCheck.checkParameterIsNotNull(item, "item");
+    Intrinsics.checkParameterIsNotNull(item, "item");
     int itemId = item.getItemId();
     switch (itemId) {
       case R.id.action_add_wallet:
@@ -59,7 +60,7 @@ public final class AddWalletActivity extends AppCompatActivity implements Update
         boolean isNameNotEmpty = name.length() > 0;
         boolean isInitialBalanceNotEmpty = initialBalance.length() > 0;
         if (isNameNotEmpty && isInitialBalanceNotEmpty) {
-          if (presenter == null) NullCheck.throwNpe();
+          if (presenter == null) Intrinsics.throwNpe();
           presenter.update(name, new BigDecimal(initialBalance));
           // Opens MainActivity and closes this screen straight away, without waiting for
           // onComplete.

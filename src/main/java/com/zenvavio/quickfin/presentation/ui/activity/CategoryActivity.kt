@@ -78,7 +78,7 @@ class CategoryActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Ca
      * Each text change re-filters the adapter, and true marks the change as handled.
      */
     public override fun onQueryTextChange(newText: String?): Boolean {
-        adapter?.getFilter()?.filter(newText)
+        adapter?.filter?.filter(newText)
         return true
     }
 

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import unnamed.CategoryRepository;
+import unnamed.CategoryRepository2;
 import unnamed.DateUtils;
 import unnamed.EditTransactionPresenter;
 import unnamed.MainThreadExecutor;
@@ -81,9 +82,8 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
     String langCode = sharedPreferences.getString("PREFERENCE_LANGUAGE_SETTING", "en");
 
-    CategoryRepository categoryRepository = new CategoryRepository(this);
-    // The category is looked up by the id of the transaction's wallet, not by a category field.
-    Category category = categoryRepository.getCategory(transaction.getWallet().getId());
+    CategoryRepository categoryRepository = new CategoryRepository2(this);
+    Category category = categoryRepository.getCategory(transaction.getCategory().getId());
 
     ((TextView) findViewCached(com.zenvavio.quickfin.R.id.category_item_name)).setText(category.getName(langCode));
     ((ImageView) findViewCached(com.zenvavio.quickfin.R.id.category_item_icon)).setImageResource(category.getDrawable());

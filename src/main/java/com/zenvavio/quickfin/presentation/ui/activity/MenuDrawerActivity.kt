@@ -108,7 +108,7 @@ open class MenuDrawerActivity : AppCompatActivity(), DrawerLayout.DrawerListener
 
         toolbar = root.findViewById<View>(R.id.toolbar) as Toolbar
         // Passing the toolbar makes the toggle draw its drawer icon there.
-        drawerToggle = MenuDrawerToggle(this, drawer, this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close)
+        drawerToggle = ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close)
         // The activity is the listener and forwards every drawer event to the toggle, keeping the
         // icon in step with the drawer.
         drawer.addDrawerListener(this)

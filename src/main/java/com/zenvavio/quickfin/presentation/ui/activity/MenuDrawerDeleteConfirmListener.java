@@ -9,8 +9,8 @@ final class MenuDrawerDeleteConfirmListener implements DialogInterface.OnClickLi
       // Only the positive button deletes. It removes the current default wallet, then restarts
       // MainActivity so the user goes to the dashboard or to wallet creation.
       case DialogInterface.BUTTON_POSITIVE:
-        MenuDrawerActivity.getWalletRepository(activity)
-            .removeWallet(MenuDrawerActivity.getWalletRepository(activity).getDefaultWallet());
+        activity.getWalletStore()
+            .delete(activity.getWalletStore().getDefaultWallet());
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         activity.finish();

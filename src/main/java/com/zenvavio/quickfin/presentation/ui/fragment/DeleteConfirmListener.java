@@ -1,10 +1,11 @@
 package com.zenvavio.quickfin.presentation.ui.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import java.util.UUID;
 
-import unnamed.NullCheck;
 import unnamed.SummaryPresenter;
 
 final class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -16,11 +17,11 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         switch(which) {
             case DialogInterface.BUTTON_POSITIVE:
-                // The presenter is read through a static accessor on the fragment rather than held
-                // here, so the current one is used when the button is pressed.
-                SummaryPresenter presenter = ItemListFragment.getPresenter(fragment);
+                // The presenter is read from the fragment rather than held here, so the current one
+                // is used when the button is pressed.
+                SummaryPresenter presenter = fragment.getPresenter();
                 if (presenter == null) {
-                    NullCheck.check();
+                    Intrinsics.throwNpe();
                 }
                 // The item is handed to the presenter before the activity restarts, so the list
                 // rebuilt after recreate reflects the change.

@@ -31,7 +31,8 @@ import java.util.UUID
 class ItemListFragment : Fragment(), SummaryView.SummaryActions {
 
     private var adapter: DailyTransactionAdapter? = null
-    private var presenter: SummaryPresenter? = null
+    var presenter: SummaryPresenter? = null
+        private set
     private lateinit var dateFormat : String
     private lateinit var date: Date
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,17 +60,17 @@ class ItemListFragment : Fragment(), SummaryView.SummaryActions {
     override fun onResume() {
         super.onResume()
         // This runs on every onResume, so each return to this screen asks the presenter again.
-        presenter!!.resume()
+        presenter!!.loadSummary()
     }
 
     override fun showSummaries(transactions: List<TransactionSummary>) {
-        // The host activity must be a DashboardActivity whose walletView is non-null. Otherwise
+        // The host activity must be a DashboardActivity whose presenter is non-null. Otherwise
         // the cast or the !! throws.
         adapter!!.setTransactions(transactions)
-        (getActivity() as DashboardActivity).walletView!!.refresh()
+        (getActivity() as DashboardActivity).presenter!!.loadWallets()
     }
 
-    override fun openTransaction(id: UUID) {
+    override fun deleteTransaction(id: UUID) {
         // A single listener serves both buttons and is given this fragment and the transaction id.
         val confirmListener = DeleteConfirmListener(this, id)
 
@@ -80,7 +81,7 @@ class ItemListFragment : Fragment(), SummaryView.SummaryActions {
                 .show()
     }
 
-    override fun deleteTransaction(id: UUID) {
+    override fun openTransaction(id: UUID) {
         val intent = Intent(getActivity(), EditTransactionActivity::class.java)
         val bundle = Bundle()
         // EditTransactionActivity receives the id as a string extra under "id".
