@@ -3,19 +3,43 @@ package com.zenvavio.quickfin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupMenu;
 
+import com.kodelous.quickfin.R;
+import com.zenvavio.quickfin.domain.model.Category;
+import com.zenvavio.quickfin.domain.model.Wallet;
+import com.zenvavio.quickfin.presentation.ui.activity.DashboardActivity;
 import com.zenvavio.quickfin.storage.database.DatabaseHelper;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.UUID;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
+import unnamed.CategoryRepository2;
 import unnamed.ThreadPoolTaskRunner;
+import unnamed.Transaction;
+import unnamed.TransactionManager;
+import unnamed.WalletPagerAdapter;
+import unnamed.WalletRepository2;
 
 /**
  * Helpers for the tests: waits for the app's background tasks and follows started activities.
@@ -40,6 +64,30 @@ public abstract class AppTestSupport {
     }
 
     /**
+     * Settles the app until the condition holds.
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        settle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not reached");
+            }
+            Thread.yield();
+            settle();
+        }
+    }
+
+    /**
+     * Measures and lays the view out on a phone-sized screen, as a frame would.
+     */
+    protected static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /**
      * Builds and shows the activity that the given one started last.
      */
     @SuppressWarnings("unchecked")
@@ -49,6 +97,84 @@ public abstract class AppTestSupport {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static final UUID SALARY = UUID.fromString("af965657-1757-4bb1-975f-a5f2c69f831a");
+    static final UUID RENT = UUID.fromString("6df428eb-ad55-421a-9baf-4e5f933a596d");
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static Wallet addWallet(String name, String initial, boolean active) {
+        Wallet wallet = new Wallet(name, new BigDecimal(initial));
+        wallet.setActive(active);
+        new WalletRepository2(app()).addWallet(wallet);
+        return wallet;
+    }
+
+    /**
+     * Stores a transaction of the category in the active wallet, as the add screen does.
+     */
+    protected static Transaction addTransaction(UUID categoryId, String amount, String title, Date date) {
+        TransactionManager manager = new TransactionManager(app());
+        Category category = new CategoryRepository2(app()).getCategory(categoryId);
+        Transaction transaction = manager.createTransaction(date, new BigDecimal(amount), title, category);
+        manager.addTransaction(transaction);
+        return transaction;
+    }
+
+    /**
+     * A time in the current month: the given day at the given hour.
+     */
+    protected static Date thisMonth(int day, int hour) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DATE, day);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    protected static DashboardActivity openDashboard() {
+        return openDashboardController().get();
+    }
+
+    protected static ActivityController<DashboardActivity> openDashboardController() {
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        settle();
+        layout(controller.get().getWindow().getDecorView());
+        settle();
+        return controller;
+    }
+
+    /**
+     * The day list of the month page the pager shows, laid out.
+     */
+    protected static RecyclerView shownMonthList(DashboardActivity dashboard) {
+        ViewPager pager = dashboard.findViewById(R.id.pager);
+        String month = ((WalletPagerAdapter) pager.getAdapter())
+                .getPageDescriptor(pager.getCurrentItem()).getFragmentName();
+        RecyclerView list = dashboard.getFragmentManager().findFragmentByTag(month).getView()
+                .findViewById(R.id.transactions_list);
+        layout(list);
+        return list;
+    }
+
+    /**
+     * Taps a row's menu button and picks the item from the popup it opens.
+     */
+    protected static void pickFromRowMenu(View button, int itemId) {
+        button.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+    }
+
+    protected static void confirmLatestDialog() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     private static ThreadPoolExecutor executor() {
@@ -67,7 +193,7 @@ public abstract class AppTestSupport {
     @After
     public void closeDatabase() throws Exception {
         settle();
-        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        DatabaseHelper.getInstance(app()).close();
         Field field = DatabaseHelper.class.getDeclaredField("instance");
         field.setAccessible(true);
         field.set(null, null);
