@@ -20,6 +20,7 @@ import com.zenvavio.quickfin.presentation.ui.activity.DashboardActivity;
 import com.zenvavio.quickfin.storage.database.DatabaseHelper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,7 +32,10 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.UUID;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import unnamed.CategoryRepository2;
@@ -50,12 +54,11 @@ public abstract class AppTestSupport {
      * Runs the app's background tasks and the main looper until neither has work left.
      */
     protected static void settle() {
-        ThreadPoolExecutor executor = executor();
+        TrackingExecutor executor = executor();
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (executor.getActiveCount() == 0 && executor.getQueue().isEmpty()
-                    && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (executor.pending.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             Thread.yield();
@@ -99,8 +102,8 @@ public abstract class AppTestSupport {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    static final UUID SALARY = UUID.fromString("af965657-1757-4bb1-975f-a5f2c69f831a");
-    static final UUID RENT = UUID.fromString("6df428eb-ad55-421a-9baf-4e5f933a596d");
+    protected static final UUID SALARY = UUID.fromString("af965657-1757-4bb1-975f-a5f2c69f831a");
+    protected static final UUID RENT = UUID.fromString("6df428eb-ad55-421a-9baf-4e5f933a596d");
 
     protected static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -177,14 +180,48 @@ public abstract class AppTestSupport {
         settle();
     }
 
-    private static ThreadPoolExecutor executor() {
+    /**
+     * The task runner's pool, counting the tasks it has been given and not yet finished.
+     */
+    private static final class TrackingExecutor extends ThreadPoolExecutor {
+        final AtomicInteger pending = new AtomicInteger();
+
+        TrackingExecutor() {
+            super(3, 3, 120, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            pending.incrementAndGet();
+            super.execute(command);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            pending.decrementAndGet();
+        }
+    }
+
+    private static TrackingExecutor executor() {
         try {
             Field field = ThreadPoolTaskRunner.class.getDeclaredField("executor");
             field.setAccessible(true);
-            return (ThreadPoolExecutor) field.get(ThreadPoolTaskRunner.getInstance());
+            Object runner = ThreadPoolTaskRunner.getInstance();
+            if (!(field.get(runner) instanceof TrackingExecutor)) {
+                field.set(runner, new TrackingExecutor());
+            }
+            return (TrackingExecutor) field.get(runner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Tasks are counted from the start of each test.
+     */
+    @Before
+    public void trackTasks() {
+        executor();
     }
 
     /**
