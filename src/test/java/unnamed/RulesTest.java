@@ -13,6 +13,7 @@ import com.commonsware.cwac.pager.ArrayPagerAdapter;
 import com.commonsware.cwac.pager.PageDescriptor;
 import com.commonsware.cwac.pager.SimplePageDescriptor;
 import com.zenvavio.quickfin.AppTestSupport;
+import com.zenvavio.quickfin.ResourceIds;
 import com.zenvavio.quickfin.domain.model.Category;
 import com.zenvavio.quickfin.domain.model.Expense;
 import com.zenvavio.quickfin.domain.model.Income;
@@ -161,6 +162,14 @@ public class RulesTest extends AppTestSupport {
         assertEquals("Cash", wallets.getDefaultWallet().getName());
         assertEquals(1, wallets.getWallets().stream().filter(Wallet::isActive).count());
         assertEquals(0, BigDecimal.TEN.compareTo(wallets.getDefaultWallet().getBalance()));
+    }
+
+    @Test
+    public void viewIdsMatchTheCompiledIds() throws Exception {
+        for (java.lang.reflect.Field field : ResourceIds.Ids.class.getFields()) {
+            assertEquals(field.getName(), com.kodelous.quickfin.R.id.class.getField(field.getName()).getInt(null),
+                    field.getInt(null));
+        }
     }
 
     @Test

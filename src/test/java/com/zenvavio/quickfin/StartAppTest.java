@@ -30,8 +30,7 @@ public class StartAppTest extends AppTestSupport {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Application);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AddWalletActivity opened = follow(main, AddWalletActivity.class);
-        System.out.println("Screen opened: " + opened.getClass().getSimpleName()
-                + " \"" + opened.getSupportActionBar().getTitle() + "\"");
+        System.out.println("Screen opened: " + opened.getClass().getSimpleName());
         assertTrue(main.isFinishing());
     }
 
