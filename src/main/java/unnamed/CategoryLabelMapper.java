@@ -1,10 +1,10 @@
 package unnamed;
 
+import com.zenvavio.quickfin.domain.model.Category;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import com.zenvavio.quickfin.domain.model.Category;
 
 /**
  * Function mapping a Category to its display name, in the adapter's language.

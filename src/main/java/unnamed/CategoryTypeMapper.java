@@ -1,10 +1,10 @@
 package unnamed;
 
+import com.zenvavio.quickfin.domain.model.Category;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import com.zenvavio.quickfin.domain.model.Category;
 
 /**
  * Stateless function mapping a Category to its TransactionType; use the shared INSTANCE.

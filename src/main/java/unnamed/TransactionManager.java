@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 
 import com.zenvavio.quickfin.domain.model.Category;
@@ -14,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One transaction API over the income, expense, loan and payment stores; new transactions go to

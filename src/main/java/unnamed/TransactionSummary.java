@@ -1,10 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transactions of one date with their net balance, worked out once at construction.

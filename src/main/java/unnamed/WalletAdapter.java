@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
@@ -21,6 +19,8 @@ import com.kodelous.quickfin.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter for wallets; it turns row positions back into Wallet objects for the

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
@@ -11,6 +9,8 @@ import com.commonsware.cwac.pager.PageDescriptor;
 import com.zenvavio.quickfin.presentation.ui.fragment.ItemListFragment;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter that builds one ItemListFragment per page descriptor.

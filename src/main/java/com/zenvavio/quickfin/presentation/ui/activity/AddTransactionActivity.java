@@ -1,7 +1,5 @@
 package com.zenvavio.quickfin.presentation.ui.activity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.DatePickerDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,6 +25,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.UUID;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AddTransactionPresenter;
 import unnamed.CategoryRepository;

@@ -1,7 +1,5 @@
 package com.zenvavio.quickfin.presentation.ui.activity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -16,6 +14,8 @@ import com.kodelous.quickfin.R;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AddWalletPresenter;
 import unnamed.MainThreadExecutor;

@@ -1,10 +1,10 @@
 package com.zenvavio.quickfin.presentation.ui.fragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.DialogInterface;
 
 import java.util.UUID;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SummaryPresenter;
 
