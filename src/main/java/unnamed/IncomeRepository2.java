@@ -20,13 +20,11 @@ import java.util.UUID;
  */
 public class IncomeRepository2 implements IncomeRepository {
 
-    private Context context;
     private RuntimeExceptionDao<Income, UUID> incomeDao;
 
     public IncomeRepository2(Context context) {
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
         incomeDao = dbHelper.getIncomeDao();
-        this.context = context;
     }
 
     @Override
