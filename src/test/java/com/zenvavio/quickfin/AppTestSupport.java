@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.kodelous.quickfin.R;
 import com.zenvavio.quickfin.domain.model.Category;
@@ -163,6 +164,10 @@ public abstract class AppTestSupport {
                 .findViewById(R.id.transactions_list);
         layout(list);
         return list;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /**

@@ -39,10 +39,6 @@ import unnamed.WalletPagerAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends AppTestSupport {
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsWalletBalanceAndOneCardPerDayNewestFirst() {
         addWallet("Cash", "100", true);

@@ -48,10 +48,6 @@ import unnamed.WalletRepository2;
 @RunWith(RobolectricTestRunner.class)
 public class TransactionJobsTest extends AppTestSupport {
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView categoryList(CategoryActivity activity) {
         RecyclerView list = activity.findViewById(R.id.category_list);
         layout(list);
