@@ -15,7 +15,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.kodelous.quickfin.R;
 import com.zenvavio.quickfin.domain.model.Expense;
