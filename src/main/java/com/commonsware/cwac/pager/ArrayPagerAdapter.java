@@ -148,7 +148,7 @@ public abstract class ArrayPagerAdapter extends PagerAdapter {
       this.descriptor = descriptor;
     }
 
-    PageEntry(Parcel in) {
+    protected PageEntry(Parcel in) {
       descriptor = in.readParcelable(PageDescriptor.class.getClassLoader());
     }
 

@@ -5,8 +5,6 @@ import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
-import com.commonsware.cwac.pager.PageDescriptor;
-
 /**
  * Support-library twin of the pager's page types: only the page entry and the attach listener,
  * which this package's creator and attach strategy use.
@@ -19,23 +17,15 @@ public abstract class ArrayPagerAdapter {
     void detachFragment(Fragment fragment, FragmentTransaction trans);
   }
 
-  public static class PageEntry implements Parcelable {
+  /**
+   * The same saved page as the framework adapter's, rebuilt through this package's creator.
+   */
+  public static class PageEntry extends com.commonsware.cwac.pager.ArrayPagerAdapter.PageEntry {
 
     public static final Parcelable.Creator CREATOR = new SupportPageEntryCreator();
-    private final PageDescriptor descriptor;
 
     PageEntry(Parcel in) {
-      descriptor = in.readParcelable(PageDescriptor.class.getClassLoader());
-    }
-
-    @Override
-    public int describeContents() {
-      return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-      dest.writeParcelable(descriptor, flags);
+      super(in);
     }
   }
 }
