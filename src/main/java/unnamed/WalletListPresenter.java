@@ -5,7 +5,7 @@ import com.zenvavio.quickfin.domain.model.Wallet;
 import java.util.List;
 
 /**
- * Presenter that loads wallets and deletes them for the wallet list screen.
+ * Presenter that loads wallets and picks the default one for the wallet list screen.
  */
 public class WalletListPresenter extends TaskHost implements GetWallets.GetWalletsCallback, WalletView {
 
@@ -38,9 +38,9 @@ public class WalletListPresenter extends TaskHost implements GetWallets.GetWalle
     }
     
     @Override
-    public void deleteWallet(Wallet wallet) {
-        // Deletes synchronously on the calling thread and does not reload, so the list keeps
-        // showing the wallet until the next load.
-        walletRepository.deleteWallet(wallet);
+    public void setDefaultWallet(Wallet wallet) {
+        // Saves synchronously on the calling thread and does not reload; the screen reopens on the
+        // new default wallet.
+        walletRepository.setDefaultWallet(wallet);
     }
 }

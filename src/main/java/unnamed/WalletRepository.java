@@ -21,5 +21,7 @@ public interface WalletRepository {
 
     public void updateWallet(Wallet wallet);
 
+    public void setDefaultWallet(Wallet wallet);
+
     public void deleteWallet(Wallet wallet);
 }

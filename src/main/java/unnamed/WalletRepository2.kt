@@ -35,7 +35,7 @@ class WalletRepository2(private val context: Context) : WalletRepository {
      * Removes every expense and income of the wallet before the wallet itself. Then the first
      * remaining wallet is marked active. If no wallet remains, none is activated.
      */
-    fun delete(wallet: Wallet) {
+    override fun deleteWallet(wallet: Wallet) {
         val incomeRepository = IncomeRepository2(context)
         val expenseRepository = ExpenseRepository2(context)
 
@@ -116,7 +116,7 @@ class WalletRepository2(private val context: Context) : WalletRepository {
         walletDao.update(wallet)
     }
 
-    override fun deleteWallet(wallet: Wallet) {
+    override fun setDefaultWallet(wallet: Wallet) {
         // Clears isActive on the current default wallet and sets it on the given one. The old
         // default is saved first.
         val defaultWallet = getDefaultWallet()

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface WalletView extends Stoppable {
 
-    void deleteWallet(Wallet wallet);
+    void setDefaultWallet(Wallet wallet);
 
     void loadWallets();
     

@@ -120,7 +120,7 @@ public class RulesTest extends AppTestSupport {
         wallets.recalculateBalance(cash);
         assertEquals(0, new BigDecimal("119.75").compareTo(wallets.getWallet(cash.getId()).getBalance()));
 
-        wallets.delete(cash);
+        wallets.deleteWallet(cash);
         assertTrue(wallets.getWallet(bank.getId()).isActive());
         assertEquals(1, wallets.getWallets().size());
         assertEquals(0, new IncomeRepository2(app()).findIncomesByWallet(cash).size());

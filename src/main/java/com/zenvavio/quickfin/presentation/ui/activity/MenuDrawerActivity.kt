@@ -145,7 +145,7 @@ open class MenuDrawerActivity : AppCompatActivity(), DrawerLayout.DrawerListener
 
     override
     public fun openWallet(wallet: Wallet?) {
-        presenter!!.deleteWallet(wallet)
+        presenter!!.setDefaultWallet(wallet)
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

@@ -10,7 +10,7 @@ final class MenuDrawerDeleteConfirmListener implements DialogInterface.OnClickLi
       // MainActivity so the user goes to the dashboard or to wallet creation.
       case DialogInterface.BUTTON_POSITIVE:
         activity.getWalletStore()
-            .delete(activity.getWalletStore().getDefaultWallet());
+            .deleteWallet(activity.getWalletStore().getDefaultWallet());
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         activity.finish();
