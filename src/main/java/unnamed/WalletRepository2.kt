@@ -32,8 +32,9 @@ class WalletRepository2(private val context: Context) : WalletRepository {
             DatabaseHelper.getInstance(context).walletDao
 
     /**
-     * Removes every expense and income of the wallet before the wallet itself. Then the first
-     * remaining wallet is marked active. If no wallet remains, none is activated.
+     * Removes every expense and income of the wallet before the wallet itself. If it was the
+     * active wallet, the first remaining wallet is marked active. If no wallet remains, none is
+     * activated.
      */
     override fun deleteWallet(wallet: Wallet) {
         val incomeRepository = IncomeRepository2(context)
@@ -50,7 +51,7 @@ class WalletRepository2(private val context: Context) : WalletRepository {
         }
 
         walletDao.delete(wallet)
-        if (walletDao.queryForAll().size > 0) {
+        if (wallet.isActive && walletDao.queryForAll().size > 0) {
             val firstWallet = walletDao.queryForAll()[0]
             firstWallet.isActive = true
             walletDao.update(firstWallet)

@@ -133,4 +133,23 @@ public class WalletJobsTest extends AppTestSupport {
         assertEquals(0, new WalletRepository2(app()).getWallets().size());
         follow(follow(reopened, MainActivity.class), AddWalletActivity.class);
     }
+
+    @Test
+    public void deletingAnotherWalletKeepsTheActiveOne() {
+        Wallet bank = addWallet("Bank", "20", false);
+        Wallet cash = addWallet("Cash", "10", true);
+        addTransaction(RENT, "3", "fee", thisMonth(1, 8));
+        Wallet card = addWallet("Card", "5", false);
+        DashboardActivity dashboard = openDashboard();
+
+        pickFromRowMenu(drawerList(dashboard).getChildAt(2).findViewById(R.id.button_wallet_menu), R.id.item_delete);
+        confirmLatestDialog();
+
+        List<Wallet> left = new WalletRepository2(app()).getWallets();
+        assertEquals(2, left.size());
+        assertFalse(left.stream().anyMatch(wallet -> wallet.getId().equals(card.getId())));
+        assertTrue(stored(cash).isActive());
+        assertFalse(stored(bank).isActive());
+        assertEquals(1, DatabaseHelper.getInstance(app()).getExpenseDao().countOf());
+    }
 }

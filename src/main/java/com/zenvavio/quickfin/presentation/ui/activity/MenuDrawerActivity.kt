@@ -161,7 +161,7 @@ open class MenuDrawerActivity : AppCompatActivity(), DrawerLayout.DrawerListener
     override
     public fun deleteWallet(wallet: Wallet?) {
         // Nothing is deleted here. Both buttons go to one listener, which acts on the answer.
-        val listener = MenuDrawerDeleteConfirmListener(this)
+        val listener = MenuDrawerDeleteConfirmListener(this, wallet!!)
         AlertDialog.Builder(this).setMessage(getString(R.string.ask_delete_wallet))
                 .setPositiveButton(getString(android.R.string.yes), listener)
                 .setNegativeButton(getString(android.R.string.no), listener).show()
