@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -157,15 +158,17 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_initial_balance)).setText(CurrencyFormats.getCurrencyFormat(mContext).format(wallet.getInitialBalance()));
             ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_initial_balance)).setTypeface(boldTypeface);
 
-            // Only sets VISIBLE and never hides it, so a recycled holder can keep the marker at
-            // other positions.
+            // Shown on the first row and hidden on the others, since holders are recycled.
             if (position == 0)
                 ((ImageView) itemView.findViewById(com.zenvavio.quickfin.R.id.section_wallet)).setVisibility(View.VISIBLE);
+            else
+                ((ImageView) itemView.findViewById(com.zenvavio.quickfin.R.id.section_wallet)).setVisibility(View.GONE);
 
-            // Only sets the colour for active wallets and never resets it, so recycled rows can
-            // keep it.
+            // Active wallets get the colour and the others are reset, since holders are recycled.
             if (wallet.isActive())
                 itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.deap_teal));
+            else
+                itemView.setBackgroundColor(Color.TRANSPARENT);
             
             ((ImageButton) itemView.findViewById(com.zenvavio.quickfin.R.id.button_wallet_menu)).setOnClickListener(
                     new View.OnClickListener() {

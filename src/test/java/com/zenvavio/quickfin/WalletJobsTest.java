@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.kodelous.quickfin.R;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.List;
 
+import unnamed.WalletAdapter;
 import unnamed.WalletRepository2;
 
 /**
@@ -74,6 +78,10 @@ public class WalletJobsTest extends AppTestSupport {
         DashboardActivity dashboard = openDashboard();
         RecyclerView wallets = drawerList(dashboard);
         assertEquals(2, wallets.getChildCount());
+        View first = wallets.getChildAt(0);
+        ((WalletAdapter) wallets.getAdapter()).onBindViewHolder(wallets.getChildViewHolder(first), 1);
+        assertEquals(View.GONE, first.findViewById(R.id.section_wallet).getVisibility());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) first.getBackground()).getColor());
 
         wallets.getChildAt(1).performClick();
 
