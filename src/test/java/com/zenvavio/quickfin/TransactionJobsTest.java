@@ -95,6 +95,10 @@ public class TransactionJobsTest extends AppTestSupport {
         shadowOf(add).clickMenuItem(R.id.action_save);
         assertEquals(add.getString(R.string.transaction_create_error), ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
+        ((EditText) add.findViewById(R.id.input_amount)).setText("-");
+        shadowOf(add).clickMenuItem(R.id.action_save);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(!add.isFinishing());
 
         add.findViewById(R.id.input_date).performClick();
         add.getFragmentManager().executePendingTransactions();
@@ -142,6 +146,10 @@ public class TransactionJobsTest extends AppTestSupport {
         assertEquals("30", text(screen, R.id.input_amount));
         assertEquals("flat", text(screen, R.id.input_description));
         assertEquals(DateUtils.formatDate(thisMonth(1, 10)), text(screen, R.id.input_date));
+        ((EditText) edit.findViewById(R.id.input_amount)).setText(".");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        assertEquals(edit.getString(R.string.transaction_create_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
 
         ((EditText) edit.findViewById(R.id.input_amount)).setText("45");
         ((EditText) edit.findViewById(R.id.input_description)).setText("flat share");

@@ -56,6 +56,10 @@ public class WalletJobsTest extends AppTestSupport {
         shadowOf(add).clickMenuItem(R.id.action_add_wallet);
         assertEquals(add.getString(R.string.wallet_create_error), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+        ((EditText) add.findViewById(R.id.input_wallet_initial_balance)).setText(".");
+        shadowOf(add).clickMenuItem(R.id.action_add_wallet);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(add.isFinishing());
 
         ((EditText) add.findViewById(R.id.input_wallet_initial_balance)).setText("250");
         shadowOf(add).clickMenuItem(R.id.action_add_wallet);
@@ -105,6 +109,10 @@ public class WalletJobsTest extends AppTestSupport {
         initial.setText("");
         shadowOf(edit).clickMenuItem(R.id.action_add_wallet);
         assertEquals(edit.getString(R.string.wallet_create_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        initial.setText("12,5");
+        shadowOf(edit).clickMenuItem(R.id.action_add_wallet);
+        assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(edit.isFinishing());
 
         name.setText("Pocket");

@@ -127,15 +127,18 @@ public final class AddTransactionActivity extends AppCompatActivity implements
         String amount = ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_amount)).getText().toString();
         String description =
             ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_description)).getText().toString();
-        // Only emptiness is checked; text that is not a number makes new BigDecimal throw
-        // NumberFormatException.
+        // An empty amount, or one that is not a number, shows the error toast.
         boolean isAmountNotempty = amount.length() > 0;
         if (isAmountNotempty) {
           if (presenter == null) Intrinsics.throwNpe();
           // finish() follows right after update is handed to the presenter, without waiting for
           // onComplete.
-          presenter.update(date, new BigDecimal(amount), description, category);
-          finish();
+          try {
+            presenter.update(date, new BigDecimal(amount), description, category);
+            finish();
+          } catch (NumberFormatException e) {
+            Toast.makeText(this, this.getString(R.string.transaction_create_error), Toast.LENGTH_LONG).show();
+          }
         } else {
           Toast.makeText(this, this.getString(R.string.transaction_create_error), Toast.LENGTH_LONG)
               .show();

@@ -56,12 +56,17 @@ public final class AddWalletActivity extends AppCompatActivity implements Update
         String name = ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_wallet_name)).getText().toString();
         String initialBalance =
             ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_wallet_initial_balance)).getText().toString();
-        // Both fields must be non-empty; a non-numeric balance still makes new BigDecimal throw.
+        // Both fields must be non-empty, and a balance that is not a number shows the same error.
         boolean isNameNotEmpty = name.length() > 0;
         boolean isInitialBalanceNotEmpty = initialBalance.length() > 0;
         if (isNameNotEmpty && isInitialBalanceNotEmpty) {
           if (presenter == null) Intrinsics.throwNpe();
-          presenter.update(name, new BigDecimal(initialBalance));
+          try {
+            presenter.update(name, new BigDecimal(initialBalance));
+          } catch (NumberFormatException e) {
+            Toast.makeText(this, this.getString(R.string.wallet_create_error), Toast.LENGTH_LONG).show();
+            break;
+          }
           // Opens MainActivity and closes this screen straight away, without waiting for
           // onComplete.
           startActivity(new Intent(this, MainActivity.class));

@@ -131,10 +131,15 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
     switch (item.getItemId()) {
       case R.id.action_save:
         String amount = ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_amount)).getText().toString();
-        // An empty amount shows the error toast and keeps the screen open. Any non-empty text that
-        // is not a decimal, such as "12,5", makes the BigDecimal constructor throw.
+        // An empty amount, or text that is not a decimal such as "12,5", shows the error toast and
+        // keeps the screen open.
         if (amount.length() > 0) {
-          transaction.setAmount(new BigDecimal(amount));
+          try {
+            transaction.setAmount(new BigDecimal(amount));
+          } catch (NumberFormatException e) {
+            Toast.makeText(this, getString(R.string.transaction_create_error), Toast.LENGTH_LONG).show();
+            return true;
+          }
           transaction.setTitle(((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_description)).getText().toString());
           transaction.setDate(selectedDate);
 

@@ -72,9 +72,14 @@ public final class EditWalletActivity extends AppCompatActivity implements Walle
         wallet.setName(((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_name)).getText().toString());
         if (wallet.getName().length() > 0
             && ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_initial_balance)).getText().length() > 0) {
-          // A balance that is not numeric makes the BigDecimal constructor throw.
-          wallet.setInitialBalance(new BigDecimal(
-              ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_initial_balance)).getText().toString()));
+          // A balance that is not numeric shows the error and saves nothing.
+          try {
+            wallet.setInitialBalance(new BigDecimal(
+                ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_initial_balance)).getText().toString()));
+          } catch (NumberFormatException e) {
+            Toast.makeText(this, getString(R.string.wallet_create_error), Toast.LENGTH_LONG).show();
+            break;
+          }
           walletEditor.saveWallet(wallet);
           // MainActivity is restarted so it sends the user on to the right screen after the edit.
           startActivity(new Intent(this, MainActivity.class));
