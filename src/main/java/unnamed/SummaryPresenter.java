@@ -50,9 +50,9 @@ public class SummaryPresenter extends TaskHost implements DeleteTransaction.Dele
     }
 
     /**
-     * Despite its name, this starts a DeleteTransactionTask for the id.
+     * Starts a DeleteTransactionTask for the id.
      */
-    public void openTransaction(UUID id) {
+    public void deleteTransaction(UUID id) {
         DeleteTransactionTask task = new DeleteTransactionTask(taskRunner, mainThreadPoster, this, id, transactionManager);
         task.start();
     }

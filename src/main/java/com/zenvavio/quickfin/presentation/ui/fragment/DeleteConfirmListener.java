@@ -23,9 +23,9 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 if (presenter == null) {
                     Intrinsics.throwNpe();
                 }
-                // The item is handed to the presenter before the activity restarts, so the list
-                // rebuilt after recreate reflects the change.
-                presenter.openTransaction(itemId);
+                // The item is handed to the presenter for deletion before the activity restarts, so
+                // the list rebuilt after recreate reflects the change.
+                presenter.deleteTransaction(itemId);
                 (fragment.getActivity()).recreate();
                 break;
             // Any other button, such as negative or neutral, leaves the item untouched.
