@@ -12,6 +12,7 @@ public class CategoryListPresenter extends TaskHost implements GetCategories.Get
     private CategoryLoadCallback view;
 
     private CategoryRepository categoryRepository;
+    private boolean stopped;
 
     public CategoryListPresenter(TaskRunner taskRunner, MainThreadPoster mainThreadPoster, CategoryLoadCallback view, CategoryRepository categoryRepository) {
         super(taskRunner, mainThreadPoster);
@@ -21,21 +22,21 @@ public class CategoryListPresenter extends TaskHost implements GetCategories.Get
     
 
     public void loadCategories() {
+        stopped = false;
         GetCategoriesTask task = new GetCategoriesTask(taskRunner, mainThreadPoster, this, categoryRepository);
         task.start();
     }
 
     @Override
     public void stop() {
-        // stop() starts a load instead of halting anything, so calling it triggers a repository
-        // query.
-        loadCategories();
+        // Results of loads still under way are dropped until the next load.
+        stopped = true;
     }
 
     @Override
     public void onCategoriesLoaded(List<Category> categories) {
         // The list is forwarded exactly as the task delivered it, with no filtering or sorting.
-        view.onCategoriesLoaded(categories);
+        if (!stopped) view.onCategoriesLoaded(categories);
     }
     
 }

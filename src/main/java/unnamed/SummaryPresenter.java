@@ -14,6 +14,7 @@ public class SummaryPresenter extends TaskHost implements DeleteTransaction.Dele
 
     // Parameters
     private Date date;
+    private boolean stopped;
 
     public SummaryPresenter(TaskRunner taskRunner,
                             MainThreadPoster mainThreadPoster,
@@ -33,17 +34,18 @@ public class SummaryPresenter extends TaskHost implements DeleteTransaction.Dele
         // Grouping happens in the callback, so the view only ever gets summaries and never raw
         // transactions.
         List<TransactionSummary> summaries = TransactionGrouper.groupByDate(transactions);
-        view.showSummaries(summaries);
+        if (!stopped) view.showSummaries(summaries);
     }
 
     @Override
     public void stop() {
-        // stop() starts a load rather than halting one.
-        loadSummary();
+        // Results of loads and deletes still under way are dropped until the next load.
+        stopped = true;
     }
 
 
     public void loadSummary() {
+        stopped = false;
         // Uses the date given at construction; a different day needs a new presenter.
         GetTransactionsTask task = new GetTransactionsTask(taskRunner, mainThreadPoster, transactionManager, date, this);
         task.start();
@@ -62,7 +64,7 @@ public class SummaryPresenter extends TaskHost implements DeleteTransaction.Dele
     @Override
     public void onTransactionDeleted(Transaction transaction) {
         // Shows the transaction returned by the delete callback.
-        view.showTransaction(transaction);
+        if (!stopped) view.showTransaction(transaction);
     }
     //endregion
 }

@@ -11,6 +11,7 @@ public class WalletListPresenter extends TaskHost implements GetWallets.GetWalle
 
     private WalletView.WalletActions view;
     private WalletRepository walletRepository;
+    private boolean stopped;
 
     public WalletListPresenter(TaskRunner taskRunner, MainThreadPoster mainThreadPoster, WalletView.WalletActions view, WalletRepository walletRepository) {
         super(taskRunner, mainThreadPoster);
@@ -20,19 +21,20 @@ public class WalletListPresenter extends TaskHost implements GetWallets.GetWalle
     
     @Override
     public void stop() {
-        // stop() reloads the wallets and does not release anything.
-        loadWallets();
+        // Results of loads still under way are dropped until the next load.
+        stopped = true;
     }
 
     @Override
     public void onWalletsLoaded(List<Wallet> result) {
-        view.showWallets(result);
+        if (!stopped) view.showWallets(result);
     }
     
     /**
      * Each call starts a fresh GetWalletsTask, and its result arrives in onWalletsLoaded.
      */
     public void loadWallets() {
+        stopped = false;
         GetWalletsTask task = new GetWalletsTask(taskRunner, mainThreadPoster, this, walletRepository);
         task.start();
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +35,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 /**
  * The rules the jobs rest on: day balances and grouping, the month range, wallet balances and
@@ -162,6 +164,47 @@ public class RulesTest extends AppTestSupport {
         assertEquals("Cash", wallets.getDefaultWallet().getName());
         assertEquals(1, wallets.getWallets().stream().filter(Wallet::isActive).count());
         assertEquals(0, BigDecimal.TEN.compareTo(wallets.getDefaultWallet().getBalance()));
+    }
+
+    /**
+     * A view of the given type that records the name of each call it gets.
+     */
+    private static <T> T recorder(Class<T> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+    }
+
+    @Test
+    public void stoppedPresentersDeliverNothingUntilTheNextLoad() {
+        addWallet("Cash", "0", true);
+        List<String> calls = new ArrayList<>();
+        TaskRunner runner = ThreadPoolTaskRunner.getInstance();
+        MainThreadPoster main = MainThreadExecutor.getInstance();
+        WalletListPresenter wallets = new WalletListPresenter(runner, main,
+                recorder(WalletView.WalletActions.class, calls), new WalletRepository2(app()));
+        CategoryListPresenter categories = new CategoryListPresenter(runner, main,
+                recorder(CategoryLoader.CategoryLoadCallback.class, calls), new CategoryRepository2(app()));
+        SummaryPresenter summary = new SummaryPresenter(runner, main,
+                recorder(SummaryView.SummaryActions.class, calls), new TransactionManager(app()), new Date());
+
+        wallets.loadWallets();
+        categories.loadCategories();
+        summary.loadSummary();
+        wallets.stop();
+        categories.stop();
+        summary.stop();
+        settle();
+        assertEquals(Collections.emptyList(), calls);
+
+        wallets.loadWallets();
+        categories.loadCategories();
+        summary.loadSummary();
+        settle();
+        assertEquals(Arrays.asList("onCategoriesLoaded", "showSummaries", "showWallets"),
+                calls.stream().sorted().collect(Collectors.toList()));
     }
 
     @Test
