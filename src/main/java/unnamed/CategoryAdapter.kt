@@ -129,19 +129,19 @@ class CategoryAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         override fun performFiltering(constraint: CharSequence?): FilterResults {
 
             val filterResults = FilterResults()
-            // Each pass restarts from the full sorted list, so both narrowing and widening the
-            // query search all categories.
-            this@CategoryAdapter.categories = ArrayList(filteredCategories)
+            // Each pass restarts from a copy of the full sorted list, so both narrowing and widening
+            // the query search all categories. The shown list changes only in publishResults.
+            val categories = ArrayList(filteredCategories)
 
             if (constraint?.length == 0) {
 
-                filterResults.values = this@CategoryAdapter.categories
+                filterResults.values = categories
 
-            } else if (constraint!!.length > 0 && this@CategoryAdapter.categories.size > 0) {
+            } else if (constraint!!.length > 0) {
 
                 val arrayList: ArrayList<Category> = arrayListOf()
 
-                for (category in this@CategoryAdapter.categories) {
+                for (category in categories) {
                     // This is a case-insensitive substring test on the current-language name. For
                     // example, "oo" matches "Food".
                     if (category.getName(language).toLowerCase().contains(constraint.toString().toLowerCase())) {

@@ -166,6 +166,22 @@ public class RulesTest extends AppTestSupport {
         assertEquals(0, BigDecimal.TEN.compareTo(wallets.getDefaultWallet().getBalance()));
     }
 
+    @Test
+    public void categoryFilterChangesTheShownListOnlyWhenItPublishes() {
+        CategoryAdapter adapter = new CategoryAdapter(app());
+        CategoryAdapter.CategoryFilter filter = adapter.getFilter();
+        boolean[] filtered = {false};
+        filter.filter("gas", count -> filtered[0] = true);
+        waitUntil(() -> filtered[0]);
+        assertEquals(0, adapter.getItemCount());
+
+        adapter.submitCategories(new CategoryRepository2(app()).getCategories());
+        filter.publishResults("gas", filter.performFiltering("gas"));
+        assertEquals(2, adapter.getItemCount());
+        filter.performFiltering("");
+        assertEquals(2, adapter.getItemCount());
+    }
+
     /**
      * A view of the given type that records the name of each call it gets.
      */
