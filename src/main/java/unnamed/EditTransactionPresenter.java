@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EditTransactionPresenter extends TaskHost implements TransactionSaver {
+public class EditTransactionPresenter extends TaskHost implements TransactionSaver, TransactionSaver.TransactionSaveCallback {
 
     private TransactionSaveCallback view;
     private TransactionRepository transactionManager;
@@ -18,8 +18,12 @@ public class EditTransactionPresenter extends TaskHost implements TransactionSav
 
     @Override
     public void saveTransaction(Transaction transaction) {
-        // Runs on the caller's thread and never notifies the view, unlike the other presenters,
-        // which use tasks.
-        transactionManager.updateTransaction(transaction);
+        // Stored on a worker thread; the view hears of it in onComplete.
+        new UpdateTransactionTask(taskRunner, mainThreadPoster, this, transactionManager, transaction).start();
+    }
+
+    @Override
+    public void onComplete() {
+        view.onComplete();
     }
 }

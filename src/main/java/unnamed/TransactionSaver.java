@@ -11,5 +11,7 @@ public interface TransactionSaver extends Stoppable {
     void saveTransaction(Transaction transaction);
 
     public interface TransactionSaveCallback {
+
+        void onComplete();
     }
 }

@@ -143,10 +143,9 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
           transaction.setTitle(((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_description)).getText().toString());
           transaction.setDate(selectedDate);
 
-          // The save is handed to the presenter, and the activity finishes right away without
-          // waiting for the callback.
+          // The save is handed to the presenter, and the activity finishes in onComplete once the
+          // transaction is stored.
           transactionEditor.saveTransaction(transaction);
-          finish();
         } else {
           Toast.makeText(this, getString(R.string.transaction_create_error), Toast.LENGTH_LONG).show();
         }
@@ -158,6 +157,10 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
         isItemSelected = super.onOptionsItemSelected(item);
     }
     return isItemSelected;
+  }
+
+  @Override public void onComplete() {
+    finish();
   }
 
   @Override public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
