@@ -110,9 +110,11 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
 
   /**
    * Flips the expanded state of one position. The notifyItemChanged call makes RecyclerView ask
-   * for the view type again and rebind.
+   * for the view type again and rebind. A tap while a layout is pending has no position and is
+   * ignored.
    */
   @Override public void onItemToggled(int position) {
+    if (position == RecyclerView.NO_POSITION) return;
     if (!expandedPositions.contains(position)) {
       expandedPositions.add(position);
     } else {
@@ -193,8 +195,8 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
 
     @Override public void onClick(View v) {
       Intrinsics.checkParameterIsNotNull(v, "v");
-      // getAdapterPosition can return NO_POSITION while a layout is pending, and that value is
-      // passed on unchecked.
+      // getAdapterPosition can return NO_POSITION while a layout is pending; onItemToggled ignores
+      // it.
       listener.onItemToggled(getAdapterPosition());
     }
   }
