@@ -77,7 +77,7 @@ class CategoryAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
     fun submitCategories(categories : List<Category>) {
 
         // Sorted by type first, then by the name in the current language
-        filteredCategories = categories.sortedWith(comparatorBy<Category>({ it.type }, { it.getName(language) }))
+        filteredCategories = categories.sortedWith(compareBy<Category>({ it.type }, { it.getName(language) }))
         // This is a copy, so filter results can replace the shown list without touching the full
         // list.
         this.categories = ArrayList(filteredCategories)
