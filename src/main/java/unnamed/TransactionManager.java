@@ -33,14 +33,14 @@ public final class TransactionManager implements TransactionRepository {
 
         Intrinsics.checkParameterIsNotNull(context, "context");
 
-        this.incomeRepository = new IncomeRepository2(context);
-        this.expenseRepository = new ExpenseRepository2(context);
-        this.loanRepository = new LoanRepository2(context);
-        this.paymentRepository = new PaymentRepository2(context);
-        this.walletRepository = new WalletRepository2(context);
+        this.incomeRepository = new IncomeRepositoryImpl(context);
+        this.expenseRepository = new ExpenseRepositoryImpl(context);
+        this.loanRepository = new LoanRepositoryImpl(context);
+        this.paymentRepository = new PaymentRepositoryImpl(context);
+        this.walletRepository = new WalletRepositoryImpl(context);
         // The default wallet is read once here; changing it later does not affect
         // createTransaction.
-        this.defaultWallet = ((WalletRepository2)walletRepository).getDefaultWallet();
+        this.defaultWallet = ((WalletRepositoryImpl)walletRepository).getDefaultWallet();
     }
 
     /**

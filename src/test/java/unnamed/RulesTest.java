@@ -114,10 +114,10 @@ public class RulesTest extends AppTestSupport {
         addTransaction(SALARY, "50", "pay", at(2026, Calendar.MAY, 1, 9, 0));
         addTransaction(RENT, "30.25", "flat", at(2026, Calendar.MAY, 2, 9, 0));
         Wallet bank = addWallet("Bank", "0", false);
-        Category rent = new CategoryRepository2(app()).getCategory(RENT);
-        new ExpenseRepository2(app()).addExpense(new Expense(UUID.randomUUID(), bank,
+        Category rent = new CategoryRepositoryImpl(app()).getCategory(RENT);
+        new ExpenseRepositoryImpl(app()).addExpense(new Expense(UUID.randomUUID(), bank,
                 at(2026, Calendar.MAY, 3, 9, 0), new BigDecimal("7"), "bank fee", rent));
-        WalletRepository2 wallets = new WalletRepository2(app());
+        WalletRepositoryImpl wallets = new WalletRepositoryImpl(app());
 
         wallets.recalculateBalance(cash);
         assertEquals(0, new BigDecimal("119.75").compareTo(wallets.getWallet(cash.getId()).getBalance()));
@@ -125,16 +125,16 @@ public class RulesTest extends AppTestSupport {
         wallets.deleteWallet(cash);
         assertTrue(wallets.getWallet(bank.getId()).isActive());
         assertEquals(1, wallets.getWallets().size());
-        assertEquals(0, new IncomeRepository2(app()).findIncomesByWallet(cash).size());
-        assertEquals(0, new ExpenseRepository2(app()).findExpensesByWallet(cash).size());
-        assertEquals(1, new ExpenseRepository2(app()).findExpensesByWallet(bank).size());
+        assertEquals(0, new IncomeRepositoryImpl(app()).findIncomesByWallet(cash).size());
+        assertEquals(0, new ExpenseRepositoryImpl(app()).findExpensesByWallet(cash).size());
+        assertEquals(1, new ExpenseRepositoryImpl(app()).findExpensesByWallet(bank).size());
     }
 
     @Test
     public void categoryTypeDecidesTheTransactionType() {
         Wallet cash = addWallet("Cash", "0", true);
         TransactionManager manager = new TransactionManager(app());
-        CategoryRepository2 categories = new CategoryRepository2(app());
+        CategoryRepositoryImpl categories = new CategoryRepositoryImpl(app());
         Date day = at(2026, Calendar.MAY, 1, 9, 0);
 
         Transaction income = manager.createTransaction(day, BigDecimal.ONE, "a", categories.getCategory(SALARY));
@@ -145,14 +145,14 @@ public class RulesTest extends AppTestSupport {
         assertTrue(expense instanceof Expense);
         assertEquals(TransactionType.EXPENSES, expense.getType());
         manager.addTransaction(expense);
-        assertEquals(1, new ExpenseRepository2(app()).findExpensesByWallet(cash).size());
+        assertEquals(1, new ExpenseRepositoryImpl(app()).findExpensesByWallet(cash).size());
         assertNull(manager.createTransaction(day, BigDecimal.ONE, "c",
                 new Category(UUID.randomUUID(), TransactionType.LOAN, 0)));
     }
 
     @Test
     public void onlyTheFirstWalletBecomesActive() {
-        WalletRepository2 wallets = new WalletRepository2(app());
+        WalletRepositoryImpl wallets = new WalletRepositoryImpl(app());
         AddWallet.AddWalletCallback none = () -> { };
         new AddWalletTask(ThreadPoolTaskRunner.getInstance(), MainThreadExecutor.getInstance(), none,
                 wallets, "Cash", BigDecimal.TEN).start();
@@ -175,7 +175,7 @@ public class RulesTest extends AppTestSupport {
         waitUntil(() -> filtered[0]);
         assertEquals(0, adapter.getItemCount());
 
-        adapter.submitCategories(new CategoryRepository2(app()).getCategories());
+        adapter.submitCategories(new CategoryRepositoryImpl(app()).getCategories());
         filter.publishResults("gas", filter.performFiltering("gas"));
         assertEquals(2, adapter.getItemCount());
         filter.performFiltering("");
@@ -200,9 +200,9 @@ public class RulesTest extends AppTestSupport {
         TaskRunner runner = ThreadPoolTaskRunner.getInstance();
         MainThreadPoster main = MainThreadExecutor.getInstance();
         WalletListPresenter wallets = new WalletListPresenter(runner, main,
-                recorder(WalletView.WalletActions.class, calls), new WalletRepository2(app()));
+                recorder(WalletView.WalletActions.class, calls), new WalletRepositoryImpl(app()));
         CategoryListPresenter categories = new CategoryListPresenter(runner, main,
-                recorder(CategoryLoader.CategoryLoadCallback.class, calls), new CategoryRepository2(app()));
+                recorder(CategoryLoader.CategoryLoadCallback.class, calls), new CategoryRepositoryImpl(app()));
         SummaryPresenter summary = new SummaryPresenter(runner, main,
                 recorder(SummaryView.SummaryActions.class, calls), new TransactionManager(app()), new Date());
 

@@ -39,12 +39,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import unnamed.CategoryRepository2;
+import unnamed.CategoryRepositoryImpl;
 import unnamed.ThreadPoolTaskRunner;
 import unnamed.Transaction;
 import unnamed.TransactionManager;
 import unnamed.WalletPagerAdapter;
-import unnamed.WalletRepository2;
+import unnamed.WalletRepositoryImpl;
 
 /**
  * Helpers for the tests: waits for the app's background tasks and follows started activities.
@@ -113,7 +113,7 @@ public abstract class AppTestSupport {
     protected static Wallet addWallet(String name, String initial, boolean active) {
         Wallet wallet = new Wallet(name, new BigDecimal(initial));
         wallet.setActive(active);
-        new WalletRepository2(app()).addWallet(wallet);
+        new WalletRepositoryImpl(app()).addWallet(wallet);
         return wallet;
     }
 
@@ -122,7 +122,7 @@ public abstract class AppTestSupport {
      */
     protected static Transaction addTransaction(UUID categoryId, String amount, String title, Date date) {
         TransactionManager manager = new TransactionManager(app());
-        Category category = new CategoryRepository2(app()).getCategory(categoryId);
+        Category category = new CategoryRepositoryImpl(app()).getCategory(categoryId);
         Transaction transaction = manager.createTransaction(date, new BigDecimal(amount), title, category);
         manager.addTransaction(transaction);
         return transaction;

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
-import unnamed.WalletRepository2;
+import unnamed.WalletRepositoryImpl;
 import com.zenvavio.quickfin.domain.model.Wallet;
 
 /**
@@ -38,7 +38,7 @@ public class StartAppTest extends AppTestSupport {
     public void withAWalletOpensDashboard() {
         Wallet wallet = new Wallet("Cash", new BigDecimal("10"));
         wallet.setActive(true);
-        new WalletRepository2(RuntimeEnvironment.getApplication()).addWallet(wallet);
+        new WalletRepositoryImpl(RuntimeEnvironment.getApplication()).addWallet(wallet);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DashboardActivity dashboard = follow(main, DashboardActivity.class);
         assertEquals("Cash", dashboard.getSupportActionBar().getTitle());

@@ -29,7 +29,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import unnamed.WalletAdapter;
-import unnamed.WalletRepository2;
+import unnamed.WalletRepositoryImpl;
 
 /**
  * Jobs 2, 9, 10 and 11: add, switch, edit and delete wallets.
@@ -44,7 +44,7 @@ public class WalletJobsTest extends AppTestSupport {
     }
 
     private static Wallet stored(Wallet wallet) {
-        return new WalletRepository2(app()).getWallet(wallet.getId());
+        return new WalletRepositoryImpl(app()).getWallet(wallet.getId());
     }
 
     @Test
@@ -65,7 +65,7 @@ public class WalletJobsTest extends AppTestSupport {
         shadowOf(add).clickMenuItem(R.id.action_add_wallet);
         settle();
         assertTrue(add.isFinishing());
-        Wallet wallet = new WalletRepository2(app()).getDefaultWallet();
+        Wallet wallet = new WalletRepositoryImpl(app()).getDefaultWallet();
         assertEquals("Cash", wallet.getName());
         assertEquals(new BigDecimal("250"), wallet.getInitialBalance());
 
@@ -135,7 +135,7 @@ public class WalletJobsTest extends AppTestSupport {
         pickFromRowMenu(drawerList(dashboard).getChildAt(0).findViewById(R.id.button_wallet_menu), R.id.item_delete);
         confirmLatestDialog();
 
-        List<Wallet> left = new WalletRepository2(app()).getWallets();
+        List<Wallet> left = new WalletRepositoryImpl(app()).getWallets();
         assertEquals(1, left.size());
         assertEquals(bank.getId(), left.get(0).getId());
         assertTrue(left.get(0).isActive());
@@ -146,7 +146,7 @@ public class WalletJobsTest extends AppTestSupport {
 
         pickFromRowMenu(drawerList(reopened).getChildAt(0).findViewById(R.id.button_wallet_menu), R.id.item_delete);
         confirmLatestDialog();
-        assertEquals(0, new WalletRepository2(app()).getWallets().size());
+        assertEquals(0, new WalletRepositoryImpl(app()).getWallets().size());
         follow(follow(reopened, MainActivity.class), AddWalletActivity.class);
     }
 
@@ -161,7 +161,7 @@ public class WalletJobsTest extends AppTestSupport {
         pickFromRowMenu(drawerList(dashboard).getChildAt(2).findViewById(R.id.button_wallet_menu), R.id.item_delete);
         confirmLatestDialog();
 
-        List<Wallet> left = new WalletRepository2(app()).getWallets();
+        List<Wallet> left = new WalletRepositoryImpl(app()).getWallets();
         assertEquals(2, left.size());
         assertFalse(left.stream().anyMatch(wallet -> wallet.getId().equals(card.getId())));
         assertTrue(stored(cash).isActive());

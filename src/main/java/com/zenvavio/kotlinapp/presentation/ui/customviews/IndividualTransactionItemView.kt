@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.zenvavio.quickfin.ResourceIds
 import com.zenvavio.quickfin.domain.model.Category
 import com.kodelous.quickfin.R
-import unnamed.CategoryRepository2
+import unnamed.CategoryRepositoryImpl
 import unnamed.CurrencyFormats
 import unnamed.Transaction
 import unnamed.TransactionType
@@ -33,7 +33,7 @@ class IndividualTransactionItemView(context: Context, private val individualClic
         // With no stored language preference, "en" is used to pick the category's name.
         val language = prefs.getString("PREFERENCE_LANGUAGE_SETTING", "en")
 
-        val category: Category = CategoryRepository2(context).getCategory(transaction.category.id)
+        val category: Category = CategoryRepositoryImpl(context).getCategory(transaction.category.id)
 
         findViewById<TextView>(ResourceIds.Ids.transaction_individual_item_title).text = category.getName(language)
         findViewById<TextView>(ResourceIds.Ids.transaction_individual_item_description).text = transaction.title

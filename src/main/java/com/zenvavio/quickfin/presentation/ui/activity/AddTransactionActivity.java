@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AddTransactionPresenter;
 import unnamed.CategoryRepository;
-import unnamed.CategoryRepository2;
+import unnamed.CategoryRepositoryImpl;
 import unnamed.DateUtils;
 import unnamed.MainThreadExecutor;
 import unnamed.ThreadPoolTaskRunner;
@@ -61,7 +61,7 @@ public final class AddTransactionActivity extends AppCompatActivity implements
     String locale = pref.getString("PREFERENCE_LANGUAGE_SETTING", "en");
     ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date))
         .setOnClickListener(new AddTransactionDatePickerListener(this));
-    categoryRepository = new CategoryRepository2(this);
+    categoryRepository = new CategoryRepositoryImpl(this);
     if (categoryRepository == null) Intrinsics.throwNpe();
     // UUID.fromString throws if the "category_id" extra is missing or not a valid UUID.
     category = categoryRepository.getCategory(

@@ -21,7 +21,7 @@ import unnamed.AddWalletPresenter;
 import unnamed.MainThreadExecutor;
 import unnamed.ThreadPoolTaskRunner;
 import unnamed.UpdateWallet;
-import unnamed.WalletRepository2;
+import unnamed.WalletRepositoryImpl;
 
 public final class AddWalletActivity extends AppCompatActivity implements UpdateWallet.UpdateWalletCallback{
 
@@ -39,7 +39,7 @@ public final class AddWalletActivity extends AppCompatActivity implements Update
     ((Toolbar) findCachedViewById(com.zenvavio.quickfin.R.id.toolbar)).setTitle(this.getString(R.string.action_add_wallet));
     // The presenter receives its own repository instance built on this activity's context.
     presenter = new AddWalletPresenter(ThreadPoolTaskRunner.getInstance(), MainThreadExecutor.getInstance(), this,
-        new WalletRepository2(this));
+        new WalletRepositoryImpl(this));
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {

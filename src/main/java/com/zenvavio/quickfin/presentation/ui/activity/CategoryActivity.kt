@@ -14,7 +14,7 @@ import com.kodelous.quickfin.R
 import unnamed.CategoryAdapter
 import unnamed.CategoryListPresenter
 import unnamed.CategoryLoader
-import unnamed.CategoryRepository2
+import unnamed.CategoryRepositoryImpl
 import unnamed.MainThreadExecutor
 import unnamed.ThreadPoolTaskRunner
 
@@ -57,7 +57,7 @@ class CategoryActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Ca
         findViewById<RecyclerView>(ResourceIds.Ids.category_list).adapter = adapter
 
         presenter = CategoryListPresenter(ThreadPoolTaskRunner.getInstance(), MainThreadExecutor.getInstance(),
-                this, CategoryRepository2(this))
+                this, CategoryRepositoryImpl(this))
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import unnamed.CategoryRepository;
-import unnamed.CategoryRepository2;
+import unnamed.CategoryRepositoryImpl;
 import unnamed.DateUtils;
 import unnamed.EditTransactionPresenter;
 import unnamed.MainThreadExecutor;
@@ -82,7 +82,7 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
     String langCode = sharedPreferences.getString("PREFERENCE_LANGUAGE_SETTING", "en");
 
-    CategoryRepository categoryRepository = new CategoryRepository2(this);
+    CategoryRepository categoryRepository = new CategoryRepositoryImpl(this);
     Category category = categoryRepository.getCategory(transaction.getCategory().getId());
 
     ((TextView) findViewCached(com.zenvavio.quickfin.R.id.category_item_name)).setText(category.getName(langCode));

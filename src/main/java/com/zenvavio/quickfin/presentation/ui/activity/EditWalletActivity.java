@@ -21,7 +21,7 @@ import unnamed.MainThreadExecutor;
 import unnamed.EditWalletPresenter;
 import unnamed.ThreadPoolTaskRunner;
 import unnamed.WalletRepository;
-import unnamed.WalletRepository2;
+import unnamed.WalletRepositoryImpl;
 import unnamed.WalletSaver;
 
 /**
@@ -45,13 +45,13 @@ public final class EditWalletActivity extends AppCompatActivity implements Walle
     setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(new EditWalletBackListener(this));
 
-    walletRepository = new WalletRepository2(this);
+    walletRepository = new WalletRepositoryImpl(this);
     // The wallet is loaded once in onCreate, so unlike the transaction editor, resuming keeps the
     // user's typing. A missing extras bundle or a bad id throws.
     wallet = walletRepository.getWallet(UUID.fromString(getIntent().getExtras().getString("id")));
 
     walletEditor = new EditWalletPresenter(ThreadPoolTaskRunner.getInstance(),
-        MainThreadExecutor.getInstance(), this, new WalletRepository2(this));
+        MainThreadExecutor.getInstance(), this, new WalletRepositoryImpl(this));
 
     ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_name)).setText(wallet.getName());
     ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_initial_balance))

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import unnamed.CurrencyFormats;
-import unnamed.WalletRepository2;
+import unnamed.WalletRepositoryImpl;
 
 /**
  * Entry screen with no layout. It only sets up currency formats and sends the user on.
@@ -19,7 +19,7 @@ public final class MainActivity extends AppCompatActivity {
 
   @Override protected void onResume() {
     super.onResume();
-    WalletRepository2 walletRepository = new WalletRepository2(this);
+    WalletRepositoryImpl walletRepository = new WalletRepositoryImpl(this);
     // With no wallets the user must add one first; otherwise the dashboard opens.
     if (walletRepository.getWallets().size() == 0) {
       startActivity(new Intent(this, AddWalletActivity.class));

@@ -22,7 +22,7 @@ import unnamed.MainThreadExecutor
 import unnamed.ThreadPoolTaskRunner
 import unnamed.WalletAdapter
 import unnamed.WalletListPresenter
-import unnamed.WalletRepository2
+import unnamed.WalletRepositoryImpl
 import unnamed.WalletView
 
 /**
@@ -37,10 +37,10 @@ open class MenuDrawerActivity : AppCompatActivity(), DrawerLayout.DrawerListener
     private var walletAdapter: WalletAdapter? = null
     var presenter: WalletView? = null
         private set
-    private var walletStore: WalletRepository2? = null
+    private var walletStore: WalletRepositoryImpl? = null
     private var currentWallet: Wallet? = null
 
-    fun getWalletStore(): WalletRepository2? {
+    fun getWalletStore(): WalletRepositoryImpl? {
         return walletStore
     }
 
@@ -53,7 +53,7 @@ open class MenuDrawerActivity : AppCompatActivity(), DrawerLayout.DrawerListener
         presenter = WalletListPresenter(ThreadPoolTaskRunner.getInstance(),
                 MainThreadExecutor.getInstance(),
                 this,
-                WalletRepository2(this))
+                WalletRepositoryImpl(this))
 
     }
 
@@ -61,7 +61,7 @@ open class MenuDrawerActivity : AppCompatActivity(), DrawerLayout.DrawerListener
         super.onResume()
         // walletStore is set only here, so getWalletStore returns null until the first onResume.
         presenter!!.loadWallets()
-        walletStore = WalletRepository2(this)
+        walletStore = WalletRepositoryImpl(this)
 
         // A default wallet must exist, or the !! below throws. Its balance is recalculated before
         // the subtitle shows it.

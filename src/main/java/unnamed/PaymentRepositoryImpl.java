@@ -11,11 +11,11 @@ import java.util.UUID;
 /**
  * Read-only payment lookups by id.
  */
-public class PaymentRepository2 implements PaymentRepository {
+public class PaymentRepositoryImpl implements PaymentRepository {
 
     private RuntimeExceptionDao<Payment, UUID> paymentDao;
 
-    public PaymentRepository2(Context context) {
+    public PaymentRepositoryImpl(Context context) {
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
         paymentDao = dbHelper.getPaymentDao();
     }

@@ -18,11 +18,11 @@ import java.util.UUID;
 /**
  * Income storage on an ORMLite RuntimeExceptionDao.
  */
-public class IncomeRepository2 implements IncomeRepository {
+public class IncomeRepositoryImpl implements IncomeRepository {
 
     private RuntimeExceptionDao<Income, UUID> incomeDao;
 
-    public IncomeRepository2(Context context) {
+    public IncomeRepositoryImpl(Context context) {
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
         incomeDao = dbHelper.getIncomeDao();
     }

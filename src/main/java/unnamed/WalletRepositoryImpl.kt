@@ -15,7 +15,7 @@ import java.util.UUID
  * Wallet storage through the ORMLite wallet DAO. RuntimeExceptionDao rethrows SQL errors as
  * unchecked exceptions.
  */
-class WalletRepository2(private val context: Context) : WalletRepository {
+class WalletRepositoryImpl(private val context: Context) : WalletRepository {
     override fun getWallet(id: UUID): Wallet {
         return walletDao.queryForId(id)
     }
@@ -37,8 +37,8 @@ class WalletRepository2(private val context: Context) : WalletRepository {
      * activated.
      */
     override fun deleteWallet(wallet: Wallet) {
-        val incomeRepository = IncomeRepository2(context)
-        val expenseRepository = ExpenseRepository2(context)
+        val incomeRepository = IncomeRepositoryImpl(context)
+        val expenseRepository = ExpenseRepositoryImpl(context)
 
         val expenses = expenseRepository.findExpensesByWallet(wallet)
         expenses.forEach { transaction ->

@@ -11,11 +11,11 @@ import java.util.UUID;
 /**
  * Read-only loan lookups by id.
  */
-public class LoanRepository2 implements LoanRepository {
+public class LoanRepositoryImpl implements LoanRepository {
 
     RuntimeExceptionDao<Loan, UUID> loanDao;
 
-    public LoanRepository2(Context context) {
+    public LoanRepositoryImpl(Context context) {
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
         loanDao = dbHelper.getLoanDao();
     }

@@ -12,11 +12,11 @@ import java.util.UUID;
 /**
  * Category lookups through the shared DatabaseHelper's DAO.
  */
-public class CategoryRepository2 implements CategoryRepository {
+public class CategoryRepositoryImpl implements CategoryRepository {
 
     private RuntimeExceptionDao<Category, UUID> categoryDao;
 
-    public CategoryRepository2(Context context) {
+    public CategoryRepositoryImpl(Context context) {
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
         categoryDao = dbHelper.getCategoryDao();
     }

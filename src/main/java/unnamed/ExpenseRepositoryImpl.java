@@ -18,11 +18,11 @@ import java.util.UUID;
 /**
  * Expense storage on an ORMLite RuntimeExceptionDao.
  */
-public class ExpenseRepository2 implements ExpenseRepository {
+public class ExpenseRepositoryImpl implements ExpenseRepository {
 
     private RuntimeExceptionDao<Expense, UUID> expenseDao;
 
-    public ExpenseRepository2(Context context) {
+    public ExpenseRepositoryImpl(Context context) {
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
         expenseDao = dbHelper.getExpenseDao();
     }
