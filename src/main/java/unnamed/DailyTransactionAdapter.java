@@ -12,14 +12,10 @@ import com.zenvavio.quickfin.ResourceIds;
 import com.kodelous.quickfin.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * RecyclerView adapter showing one card per day; tapping a card switches it between a contracted
@@ -38,12 +34,10 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
   private List<TransactionSummary> transactions;
 
   public DailyTransactionAdapter(SummaryView.SummaryActions mView, Context mContext) {
-    Intrinsics.checkParameterIsNotNull(mView, "mView");
-    Intrinsics.checkParameterIsNotNull(mContext, "mContext");
     view = mView;
     context = mContext;
-    expandedPositions = (Set) new HashSet();
-    transactions = (List) new ArrayList();
+    expandedPositions = new HashSet<>();
+    transactions = new ArrayList<>();
   }
 
   /**
@@ -51,18 +45,13 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
    * kind.
    */
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.checkParameterIsNotNull(parent, "parent");
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     if (viewType == CardType.EXPANDED_CARD.ordinal()) {
       View view = inflater.inflate(R.layout.card_expanded_daily_transaction_item, parent, false);
-      Intrinsics.checkExpressionValueIsNotNull(view, "view");
-      TransactionListener listener = (TransactionListener) this;
-      return (RecyclerView.ViewHolder) new ExpandedCardHolder(view, listener);
+      return new ExpandedCardHolder(view, this);
     } else {
       View view = inflater.inflate(R.layout.card_daily_transaction_item, parent, false);
-      Intrinsics.checkExpressionValueIsNotNull(view, "view");
-      TransactionListener listener = (TransactionListener) this;
-      return (RecyclerView.ViewHolder) new ContractedCardHolder(view, listener);
+      return new ContractedCardHolder(view, this);
     }
   }
 
@@ -71,13 +60,11 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
    * embedded ExpandedTransactionView.
    */
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    Intrinsics.checkParameterIsNotNull(holder, "holder");
     TransactionSummary dailyTransaction = transactions.get(position);
     if (holder instanceof ContractedCardHolder) {
       ((ContractedCardHolder) holder).bind(dailyTransaction);
     } else if (holder instanceof ExpandedCardHolder) {
-      View itemView = holder.itemView;
-      ((ExpandedTransactionView) itemView.findViewById(ResourceIds.Ids.card_expanded_transaction_view))
+      ((ExpandedTransactionView) holder.itemView.findViewById(ResourceIds.Ids.card_expanded_transaction_view))
           .setDailyTransactions(dailyTransaction);
     }
   }
@@ -87,7 +74,6 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
    * kept as they were.
    */
   public final void setTransactions(List<TransactionSummary> transactions) {
-    Intrinsics.checkParameterIsNotNull(transactions, "transactions");
     this.transactions = transactions;
     notifyDataSetChanged();
   }
@@ -97,7 +83,7 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
    * selects.
    */
   @Override public int getItemViewType(int position) {
-    if (expandedPositions.contains(Integer.valueOf(position))) {
+    if (expandedPositions.contains(position)) {
       return CardType.EXPANDED_CARD.ordinal();
     } else {
       return CardType.CONTRACTED_CARD.ordinal();
@@ -124,7 +110,6 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
   }
 
   @Override public void onItemEdit(int position, UUID id) {
-    Intrinsics.checkParameterIsNotNull(id, "id");
     view.openTransaction(id);
   }
 
@@ -134,7 +119,6 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
    * open expanded.
    */
   @Override public void onItemDelete(int position, UUID id) {
-    Intrinsics.checkParameterIsNotNull(id, "id");
     if (expandedPositions.contains(position)) {
       if (transactions.get(position).getTransactions().size() == 1) {
         expandedPositions.remove(position);
@@ -145,10 +129,7 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
 
   private enum CardType {
     CONTRACTED_CARD,
-    EXPANDED_CARD;
-
-    CardType() {
-    }
+    EXPANDED_CARD
   }
 
   /**
@@ -161,10 +142,8 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
 
     public ContractedCardHolder(View v, TransactionListener listener) {
       super(v);
-      Intrinsics.checkParameterIsNotNull(v, "v");
-      Intrinsics.checkParameterIsNotNull(listener, "listener");
       this.listener = listener;
-      v.setOnClickListener((View.OnClickListener) this);
+      v.setOnClickListener(this);
     }
 
     /**
@@ -172,29 +151,17 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
      * day balance in the locale currency format.
      */
     public final void bind(TransactionSummary dailyTransaction) {
-      Intrinsics.checkParameterIsNotNull(dailyTransaction, "dailyTransaction");
-      View itemView = this.itemView;
       Context context = ((TextView) itemView.findViewById(ResourceIds.Ids.transaction_item_title)).getContext();
-      Intrinsics.checkExpressionValueIsNotNull(context, "itemView.transaction_item_title.context");
       String date = DateUtils.formatDate(dailyTransaction.getDate());
-      Intrinsics.checkExpressionValueIsNotNull(date, "DateUtils.toString(dailyTransaction.date)");
-      View itemTitle = itemView.findViewById(ResourceIds.Ids.transaction_item_title);
-      TextView textView = (TextView) itemTitle;
-      StringCompanionObject obj = StringCompanionObject.INSTANCE;
+      TextView textView = (TextView) itemView.findViewById(ResourceIds.Ids.transaction_item_title);
       String from = context.getString(R.string.total_transactions);
-      Intrinsics.checkExpressionValueIsNotNull(from, "context.getString(R.string.total_transactions)");
-      Object[] args = {date};
-      String format = String.format(from, Arrays.copyOf(args, args.length));
-      Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-      textView.setText((CharSequence) format);
-      View view = itemView.findViewById(ResourceIds.Ids.expanded_transaction_total_value);
-      TextView balanceValue = (TextView) view;
+      textView.setText(String.format(from, date));
+      TextView balanceValue = (TextView) itemView.findViewById(ResourceIds.Ids.expanded_transaction_total_value);
       balanceValue.setText(
           CurrencyFormats.getCurrencyFormat(context).format(dailyTransaction.getBalance()));
     }
 
     @Override public void onClick(View v) {
-      Intrinsics.checkParameterIsNotNull(v, "v");
       // getAdapterPosition can return NO_POSITION while a layout is pending; onItemToggled ignores
       // it.
       listener.onItemToggled(getAdapterPosition());
@@ -212,27 +179,20 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
 
     public ExpandedCardHolder(View v, TransactionListener listener) {
       super(v);
-      Intrinsics.checkParameterIsNotNull(v, "v");
-      Intrinsics.checkParameterIsNotNull(listener, "listener");
       this.listener = listener;
-      v.setOnClickListener((View.OnClickListener) this);
-      View expandedTransactionView = itemView;
-      ((ExpandedTransactionView) expandedTransactionView.findViewById(ResourceIds.Ids.card_expanded_transaction_view)).setmIndividualClickListener(
-          (WalletItemCallbacks) this);
+      v.setOnClickListener(this);
+      ((ExpandedTransactionView) itemView.findViewById(ResourceIds.Ids.card_expanded_transaction_view)).setmIndividualClickListener(this);
     }
 
     @Override public void onClick(View v) {
-      Intrinsics.checkParameterIsNotNull(v, "v");
       listener.onItemToggled(getAdapterPosition());
     }
 
     @Override public void onDelete(UUID id) {
-      Intrinsics.checkParameterIsNotNull(id, "id");
       listener.onItemDelete(getAdapterPosition(), id);
     }
 
     @Override public void onEdit(UUID id) {
-      Intrinsics.checkParameterIsNotNull(id, "id");
       listener.onItemEdit(getAdapterPosition(), id);
     }
   }

@@ -21,8 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * RecyclerView adapter for wallets; it turns row positions back into Wallet objects for the
  * screen's actions.
@@ -36,35 +34,23 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<? extends Wallet> wallets;
 
 
-    /**
-     * Static accessor the view holder uses to get the adapter's context.
-     */
-    public static final Context getContext(WalletAdapter walletAdapter) {
-        return walletAdapter.mContext;
-    }
-
     public WalletAdapter(WalletView.WalletActions view, Context context) {
-        Intrinsics.checkParameterIsNotNull(view, "mView");
-        Intrinsics.checkParameterIsNotNull(context, "mContext");
         mView = view;
         mContext = context;
         // Starts empty so getItemCount is 0 before setWallets is called.
-        wallets = new ArrayList();
+        wallets = new ArrayList<>();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.individual_wallet_item, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // Passes this adapter as the listener, so row events come back here and are resolved by
         // position.
-        return new WalletViewHolder(view, (TransactionListener) this);
+        return new WalletViewHolder(view, this);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Read before the type check, so an out of range position throws even for foreign holders.
         Wallet wallet = wallets.get(position);
         if (holder instanceof WalletViewHolder) {
@@ -77,7 +63,6 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * leaves rows stale.
      */
     public final void setWallets(List<? extends Wallet> wallets) {
-        Intrinsics.checkParameterIsNotNull(wallets, "wallets");
         this.wallets = wallets;
         // Redraws every row; there are no finer grained change events.
         notifyDataSetChanged();
@@ -97,14 +82,12 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onItemEdit(int position,  UUID id) {
-        Intrinsics.checkParameterIsNotNull(id, "id");
         // The id is checked but not used; the wallet is chosen by position only.
         mView.editWallet(wallets.get(position));
     }
 
     @Override
     public void onItemDelete(int position,  UUID id) {
-        Intrinsics.checkParameterIsNotNull(id, "id");
         // As with edit, position decides which wallet is deleted, not the id.
         mView.deleteWallet(wallets.get(position));
     }
@@ -125,20 +108,14 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public WalletViewHolder(View v, TransactionListener listener) {
             super(v);
-            Intrinsics.checkParameterIsNotNull(v, "v");
-            Intrinsics.checkParameterIsNotNull(listener, "listener");
             this.listener = listener;
             // The holder is its own menu action handler, so menu choices go through onEdit and
             // onDelete below.
-            this.menuListener = (WalletMenuActions) this;
+            this.menuListener = this;
             v.setOnClickListener(this);
             // Both typefaces are loaded from assets every time a holder is created.
-            Typeface boldTypeface = Typeface.createFromAsset(getContext(WalletAdapter.this).getAssets(), "fonts/din_black.ttf");
-            Intrinsics.checkExpressionValueIsNotNull(boldTypeface, "Typeface.createFromAsset\u2026s, \"fonts/din_black.ttf\")");
-            this.boldTypeface = boldTypeface;
-            Typeface condensedTypeface = Typeface.createFromAsset(getContext(WalletAdapter.this).getAssets(), "fonts/flamacondensed-medium-webfont.ttf");
-            Intrinsics.checkExpressionValueIsNotNull(condensedTypeface, "Typeface.createFromAsset\u2026nsed-medium-webfont.ttf\")");
-            this.condensedTypeface = condensedTypeface;
+            this.boldTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/din_black.ttf");
+            this.condensedTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/flamacondensed-medium-webfont.ttf");
         }
 
 
@@ -147,7 +124,6 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * the wallet is kept for the menu.
          */
         public final void bind(Wallet wallet, int position) {
-            Intrinsics.checkParameterIsNotNull(wallet, "wallet");
             this.wallet = wallet;
             ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_name)).setText(wallet.getName());
             ((TextView) itemView.findViewById(com.zenvavio.quickfin.R.id.wallet_name)).setTypeface(condensedTypeface);
@@ -175,9 +151,9 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Builds a new popup on every tap, anchored to the menu button.
                         @Override
                         public final void onClick(View view) {
-                            PopupMenu menu = new PopupMenu(getContext(WalletAdapter.this),
-                                    (ImageButton) itemView.findViewById(com.zenvavio.quickfin.R.id.button_wallet_menu));
-                            menu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener) WalletViewHolder.this);
+                            PopupMenu menu = new PopupMenu(mContext,
+                                    itemView.findViewById(com.zenvavio.quickfin.R.id.button_wallet_menu));
+                            menu.setOnMenuItemClickListener(WalletViewHolder.this);
                             // Reuses the transaction item menu, so the item_edit and item_delete
                             // ids must exist in it.
                             menu.inflate(R.menu.menu_transaction_item);
@@ -191,25 +167,14 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
 
-            // Throws if the menu item is null.
-            if (menuItem == null) {
-                Intrinsics.throwNpe();
-            }
-
             switch (menuItem.getItemId()) {
                 case R.id.item_edit:
                     // wallet is set only in bind(), so this throws if the menu fires before the
                     // row is bound.
-                    if (wallet == null) {
-                        Intrinsics.throwNpe();
-                    }
                     menuListener.onEdit(wallet.getId());
                     break;
 
                 case R.id.item_delete:
-                    if (wallet == null) {
-                        Intrinsics.throwNpe();
-                    }
                     menuListener.onDelete(wallet.getId());
                     break;
             }
@@ -222,7 +187,6 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //region /* CLICK LISTENER  */
         @Override
         public void onClick(View v) {
-            Intrinsics.checkParameterIsNotNull(v, "v");
             // getAdapterPosition() supplies this holder's position.
             listener.onItemToggled(getAdapterPosition());
         }
@@ -232,7 +196,6 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //region /* WALLET ACTIONS */
         @Override
         public void onDelete(UUID id) {
-            Intrinsics.checkParameterIsNotNull(id, "id");
             // Sends the holder's position together with the id; the adapter acts on the position.
             listener.onItemDelete(getAdapterPosition(), id);
 
@@ -240,7 +203,6 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onEdit(UUID id) {
-            Intrinsics.checkParameterIsNotNull(id, "id");
             listener.onItemEdit(getAdapterPosition(), id);
 
         }
