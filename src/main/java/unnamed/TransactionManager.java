@@ -13,8 +13,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One transaction API over the income, expense, loan and payment stores; new transactions go to
  * the default wallet.
@@ -31,8 +29,6 @@ public final class TransactionManager implements TransactionRepository {
 
     public TransactionManager(Context context) {
 
-        Intrinsics.checkParameterIsNotNull(context, "context");
-
         this.incomeRepository = new IncomeRepositoryImpl(context);
         this.expenseRepository = new ExpenseRepositoryImpl(context);
         this.loanRepository = new LoanRepositoryImpl(context);
@@ -40,7 +36,7 @@ public final class TransactionManager implements TransactionRepository {
         this.walletRepository = new WalletRepositoryImpl(context);
         // The default wallet is read once here; changing it later does not affect
         // createTransaction.
-        this.defaultWallet = ((WalletRepositoryImpl)walletRepository).getDefaultWallet();
+        this.defaultWallet = walletRepository.getDefaultWallet();
     }
 
     /**
@@ -48,7 +44,6 @@ public final class TransactionManager implements TransactionRepository {
      */
     @Override
     public Transaction getTransaction(UUID id) {
-        Intrinsics.checkParameterIsNotNull(id, "id");
 
         Transaction transaction;
 
@@ -66,11 +61,6 @@ public final class TransactionManager implements TransactionRepository {
             transaction = paymentRepository.getPayment(id);
         }
 
-        // No effect; the result is null either way.
-        if (transaction == null) {
-            transaction = null;
-        }
-
         return transaction;
     }
 
@@ -81,10 +71,6 @@ public final class TransactionManager implements TransactionRepository {
     @Override
     public Transaction createTransaction(Date date, BigDecimal amount, String text, TypedEntity category) {
         
-        Intrinsics.checkParameterIsNotNull(date, "date");
-        Intrinsics.checkParameterIsNotNull(amount, "amount");
-        Intrinsics.checkParameterIsNotNull(text, "description");
-        Intrinsics.checkParameterIsNotNull(category, "category");
 
 
         TransactionType type = category.getType();
@@ -111,7 +97,6 @@ public final class TransactionManager implements TransactionRepository {
      */
     @Override
     public void addTransaction(Transaction transaction) {
-        Intrinsics.checkParameterIsNotNull(transaction, "transaction");
 
         if (transaction instanceof Income) {
             incomeRepository.addIncome((Income)transaction);
@@ -126,7 +111,6 @@ public final class TransactionManager implements TransactionRepository {
      */
     @Override
     public void updateTransaction(Transaction transaction) {
-        Intrinsics.checkParameterIsNotNull(transaction, "transaction");
         if (transaction instanceof Income) {
             incomeRepository.updateIncome((Income)transaction);
         } else if (transaction instanceof Expense) {
@@ -139,7 +123,6 @@ public final class TransactionManager implements TransactionRepository {
      */
     @Override
     public void deleteTransaction(Transaction transaction) {
-        Intrinsics.checkParameterIsNotNull(transaction, "transaction");
 
         if (transaction instanceof Income) {
             incomeRepository.deleteIncome((Income)transaction);

@@ -4,8 +4,6 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Transactions of one date with their net balance, worked out once at construction.
  */
@@ -18,9 +16,6 @@ public final class TransactionSummary {
 
     public TransactionSummary(List<? extends Transaction> transactions, Date date) {
 
-        Intrinsics.checkParameterIsNotNull(transactions, "transactions");
-        Intrinsics.checkParameterIsNotNull(date, "date");
-
         // Keeps the caller's list as is; later changes to it do not update balance.
         this.transactions = (List<Transaction>) transactions;
         this.date = date;
@@ -30,9 +25,9 @@ public final class TransactionSummary {
         // Incomes and loans add, expenses and loan payments subtract, and any other type is
         // ignored. Example: income 100, expense 30, loan 20 gives 90.
         for (Transaction transaction : this.transactions) {
-            if (Intrinsics.areEqual(transaction.getType(), TransactionType.INCOMES) || Intrinsics.areEqual(transaction.getType(), TransactionType.LOAN)) {
+            if (transaction.getType() == TransactionType.INCOMES || transaction.getType() == TransactionType.LOAN) {
                 balance = balance.add(transaction.getAmount());
-            } else if (Intrinsics.areEqual(transaction.getType(), TransactionType.EXPENSES) || Intrinsics.areEqual(transaction.getType(), TransactionType.LOAN_PAYMENT)) {
+            } else if (transaction.getType() == TransactionType.EXPENSES || transaction.getType() == TransactionType.LOAN_PAYMENT) {
                 balance = balance.subtract(transaction.getAmount());
             }
         }
