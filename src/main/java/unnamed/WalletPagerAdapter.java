@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
 
@@ -10,22 +9,13 @@ import com.zenvavio.quickfin.presentation.ui.fragment.ItemListFragment;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Pager adapter that builds one ItemListFragment per page descriptor.
  */
 public final class WalletPagerAdapter extends ArrayPagerAdapter {
 
-    public Fragment a(PageDescriptor pageDescriptor) {
-        // Delegates to createFragment so the fragment construction lives in one place.
-        return createFragment(pageDescriptor);
-    }
-
     public WalletPagerAdapter(FragmentManager fragmentManager, List data) {
         super(fragmentManager, data);
-        Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
-        Intrinsics.checkParameterIsNotNull(data, "descriptors");
     }
 
     /**
@@ -33,7 +23,6 @@ public final class WalletPagerAdapter extends ArrayPagerAdapter {
      * read those same keys.
      */
     protected ItemListFragment createFragment(PageDescriptor pageDescriptor) {
-        Intrinsics.checkParameterIsNotNull(pageDescriptor, "pageDescriptor");
         String date = pageDescriptor.getTitle();
         String key = pageDescriptor.getFragmentName();
         ItemListFragment itemListFragment = new ItemListFragment();
