@@ -5,20 +5,11 @@ import java.util.Comparator;
 /**
  * A comparator for {@link Transaction} objects that compares by dates.
  */
-class DateComparator implements Comparator {
-
-    /**
-     * Only kept as a reference; compare never reads it.
-     */
-    final GetTransactionsTask task;
-
-    DateComparator(GetTransactionsTask task) {
-        this.task = task;
-    }
+class DateComparator implements Comparator<Transaction> {
 
     @Override
-    public int compare(Object lhs, Object rhs) {
-        return compareDates((Transaction) lhs, (Transaction) rhs);
+    public int compare(Transaction lhs, Transaction rhs) {
+        return compareDates(lhs, rhs);
     }
 
     /**
@@ -40,4 +31,4 @@ class DateComparator implements Comparator {
         }
         return 0;
     }
-};
+}

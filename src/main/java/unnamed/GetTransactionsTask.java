@@ -15,7 +15,7 @@ public class GetTransactionsTask extends BaseTask implements GetTransactions {
     private Date date;
     GetTransactions.GetTransactionsCallback callback;
 
-    private Comparator<Transaction> comparator = new DateComparator(this);
+    private Comparator<Transaction> comparator = new DateComparator();
 
     public GetTransactionsTask(TaskRunner runner, MainThreadPoster mainThread, TransactionRepository repository, Date date, GetTransactionsCallback callback) {
         super(runner, mainThread);

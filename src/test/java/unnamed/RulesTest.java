@@ -78,7 +78,7 @@ public class RulesTest extends AppTestSupport {
         Transaction earlier = row(Expense.class, "3", at(2026, Calendar.MAY, 2, 23, 59));
         Transaction later = row(Expense.class, "4", at(2026, Calendar.MAY, 5, 0, 0));
         List<Transaction> transactions = new ArrayList<>(Arrays.asList(morning, earlier, later, evening));
-        Collections.sort(transactions, new DateComparator(null));
+        Collections.sort(transactions, new DateComparator());
 
         List<TransactionSummary> days = TransactionGrouper.groupByDate(transactions);
 
