@@ -26,8 +26,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.UUID;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import unnamed.AddTransactionPresenter;
 import unnamed.CategoryRepository;
 import unnamed.CategoryRepositoryImpl;
@@ -62,12 +60,10 @@ public final class AddTransactionActivity extends AppCompatActivity implements
     ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date))
         .setOnClickListener(new AddTransactionDatePickerListener(this));
     categoryRepository = new CategoryRepositoryImpl(this);
-    if (categoryRepository == null) Intrinsics.throwNpe();
     // UUID.fromString throws if the "category_id" extra is missing or not a valid UUID.
     category = categoryRepository.getCategory(
         UUID.fromString(getIntent().getStringExtra("category_id")));
     // A category id not found in the repository ends the activity with a NullPointerException.
-    if (category == null) Intrinsics.throwNpe();
     ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_name)).setText(category.getName(locale));
     ((ImageView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_icon)).setImageResource(
         category.getDrawable());
@@ -118,7 +114,6 @@ public final class AddTransactionActivity extends AppCompatActivity implements
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    if (item == null) Intrinsics.throwNpe();
     boolean result;
 
     int itemId = item.getItemId();
@@ -130,7 +125,6 @@ public final class AddTransactionActivity extends AppCompatActivity implements
         // An empty amount, or one that is not a number, shows the error toast.
         boolean isAmountNotempty = amount.length() > 0;
         if (isAmountNotempty) {
-          if (presenter == null) Intrinsics.throwNpe();
           // finish() follows right after update is handed to the presenter, without waiting for
           // onComplete.
           try {

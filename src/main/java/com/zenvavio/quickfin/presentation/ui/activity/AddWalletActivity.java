@@ -15,8 +15,6 @@ import com.kodelous.quickfin.R;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import unnamed.AddWalletPresenter;
 import unnamed.MainThreadExecutor;
 import unnamed.ThreadPoolTaskRunner;
@@ -43,13 +41,11 @@ public final class AddWalletActivity extends AppCompatActivity implements Update
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
-    Intrinsics.checkParameterIsNotNull(menu, "menu");
     getMenuInflater().inflate(R.menu.menu_add_wallet, menu);
     return true;
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.checkParameterIsNotNull(item, "item");
     int itemId = item.getItemId();
     switch (itemId) {
       case R.id.action_add_wallet:
@@ -60,7 +56,6 @@ public final class AddWalletActivity extends AppCompatActivity implements Update
         boolean isNameNotEmpty = name.length() > 0;
         boolean isInitialBalanceNotEmpty = initialBalance.length() > 0;
         if (isNameNotEmpty && isInitialBalanceNotEmpty) {
-          if (presenter == null) Intrinsics.throwNpe();
           try {
             presenter.update(name, new BigDecimal(initialBalance));
           } catch (NumberFormatException e) {

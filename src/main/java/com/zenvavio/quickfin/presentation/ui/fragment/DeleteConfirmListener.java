@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import java.util.UUID;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import unnamed.SummaryPresenter;
 
 final class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -20,9 +18,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 // The presenter is read from the fragment rather than held here, so the current one
                 // is used when the button is pressed.
                 SummaryPresenter presenter = fragment.getPresenter();
-                if (presenter == null) {
-                    Intrinsics.throwNpe();
-                }
                 // The item is handed to the presenter for deletion before the activity restarts, so
                 // the list rebuilt after recreate reflects the change.
                 presenter.deleteTransaction(itemId);
