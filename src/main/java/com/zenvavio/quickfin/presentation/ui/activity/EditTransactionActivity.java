@@ -48,17 +48,17 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
   private TransactionRepository transactionRepository;
 
   private Transaction transaction;
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_add_transaction);
 
-    Toolbar toolbar = (Toolbar) findViewCached(com.zenvavio.quickfin.R.id.toolbar);
+    Toolbar toolbar = (Toolbar) findCachedViewById(com.zenvavio.quickfin.R.id.toolbar);
     toolbar.setNavigationIcon(R.drawable.ic_action_navigation_close);
     setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(new EditTransactionBackListener(this));
-    ((TextView) findViewCached(com.zenvavio.quickfin.R.id.input_date))
+    ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date))
         .setOnClickListener(new EditTransactionDatePickerListener(this));
     transactionEditor = new EditTransactionPresenter(ThreadPoolTaskRunner.getInstance(),
         MainThreadExecutor.getInstance(), this,
@@ -85,16 +85,16 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
     CategoryRepository categoryRepository = new CategoryRepositoryImpl(this);
     Category category = categoryRepository.getCategory(transaction.getCategory().getId());
 
-    ((TextView) findViewCached(com.zenvavio.quickfin.R.id.category_item_name)).setText(category.getName(langCode));
-    ((ImageView) findViewCached(com.zenvavio.quickfin.R.id.category_item_icon)).setImageResource(category.getDrawable());
-    ((ImageView) findViewCached(com.zenvavio.quickfin.R.id.category_item_icon))
+    ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_name)).setText(category.getName(langCode));
+    ((ImageView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_icon)).setImageResource(category.getDrawable());
+    ((ImageView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_icon))
         .setColorFilter(ContextCompat.getColor(this, android.R.color.white));
 
-    ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_amount))
+    ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_amount))
         .setText(transaction.getAmount().toString(), TextView.BufferType.EDITABLE);
-    ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_description))
+    ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_description))
         .setText(transaction.getTitle(), TextView.BufferType.EDITABLE);
-    ((TextView) findViewCached(com.zenvavio.quickfin.R.id.input_date))
+    ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date))
         .setText(DateUtils.formatDate(transaction.getDate()));
 
     // A null type leaves the category row with its layout colors; other enum values fall through
@@ -103,19 +103,19 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
     if (type != null) {
       switch (type) {
         case EXPENSES:
-          ((LinearLayout) findViewCached(com.zenvavio.quickfin.R.id.container_category_item))
+          ((LinearLayout) findCachedViewById(com.zenvavio.quickfin.R.id.container_category_item))
               .setBackgroundColor(ContextCompat.getColor(this, R.color.expense));
-          ((ImageView) findViewCached(com.zenvavio.quickfin.R.id.category_item_icon))
+          ((ImageView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_icon))
               .setBackgroundColor(ContextCompat.getColor(this, R.color.expense));
-          ((TextView) findViewCached(com.zenvavio.quickfin.R.id.category_item_name))
+          ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_name))
               .setBackgroundColor(ContextCompat.getColor(this, R.color.expense));
           break;
         case INCOMES:
-          ((LinearLayout) findViewCached(com.zenvavio.quickfin.R.id.container_category_item))
+          ((LinearLayout) findCachedViewById(com.zenvavio.quickfin.R.id.container_category_item))
               .setBackgroundColor(ContextCompat.getColor(this, R.color.income));
-          ((ImageView) findViewCached(com.zenvavio.quickfin.R.id.category_item_icon))
+          ((ImageView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_icon))
               .setBackgroundColor(ContextCompat.getColor(this, R.color.income));
-          ((TextView) findViewCached(com.zenvavio.quickfin.R.id.category_item_name))
+          ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.category_item_name))
               .setBackgroundColor(ContextCompat.getColor(this, R.color.income));
           break;
       }
@@ -123,14 +123,14 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
 
     // Seeds the picker state from the stored date, so saving without picking a date keeps it.
     selectedDate = transaction.getDate();
-    ((TextView) findViewCached(com.zenvavio.quickfin.R.id.input_date)).setText(DateUtils.formatDate(selectedDate));
+    ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date)).setText(DateUtils.formatDate(selectedDate));
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     boolean isItemSelected;
     switch (item.getItemId()) {
       case R.id.action_save:
-        String amount = ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_amount)).getText().toString();
+        String amount = ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_amount)).getText().toString();
         // An empty amount, or text that is not a decimal such as "12,5", shows the error toast and
         // keeps the screen open.
         if (amount.length() > 0) {
@@ -140,7 +140,7 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
             Toast.makeText(this, getString(R.string.transaction_create_error), Toast.LENGTH_LONG).show();
             return true;
           }
-          transaction.setTitle(((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_description)).getText().toString());
+          transaction.setTitle(((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_description)).getText().toString());
           transaction.setDate(selectedDate);
 
           // The save is handed to the presenter, and the activity finishes in onComplete once the
@@ -166,21 +166,21 @@ public final class EditTransactionActivity extends AppCompatActivity implements 
   @Override public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
     // The month is passed on in the picker's own numbering, where January is 0.
     selectedDate = DateUtils.createDate(year, monthOfYear, dayOfMonth);
-    ((TextView) findViewCached(com.zenvavio.quickfin.R.id.input_date)).setText(DateUtils.formatDate(selectedDate));
+    ((TextView) findCachedViewById(com.zenvavio.quickfin.R.id.input_date)).setText(DateUtils.formatDate(selectedDate));
   }
 
   // Looks a view up once and keeps it by id for later calls.
-  public View findViewCached(int id) {
+  public View findCachedViewById(int id) {
     // The cache is made on first use, so it works even when called before any field is set.
-    if (_$_findViewCache == null) {
-      _$_findViewCache = new HashMap<Integer, View>();
+    if (viewCache == null) {
+      viewCache = new HashMap<Integer, View>();
     }
-    View view = (View) _$_findViewCache.get(id);
+    View view = (View) viewCache.get(id);
     // A null result from findViewById is stored too, but it is looked up again on the next call
     // because null counts as missing.
     if (null == view) {
       view = findViewById(id);
-      _$_findViewCache.put(id, view);
+      viewCache.put(id, view);
     }
     return view;
   }

@@ -33,13 +33,13 @@ public final class EditWalletActivity extends AppCompatActivity implements Walle
   private WalletSaver walletEditor;
   private WalletRepository walletRepository;
   private Wallet wallet;
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_add_wallet);
 
-    Toolbar toolbar = (Toolbar) findViewCached(com.zenvavio.quickfin.R.id.toolbar);
+    Toolbar toolbar = (Toolbar) findCachedViewById(com.zenvavio.quickfin.R.id.toolbar);
     toolbar.setNavigationIcon(R.drawable.ic_action_navigation_arrow_back);
     toolbar.setTitle(getString(R.string.action_edit_wallet));
     setSupportActionBar(toolbar);
@@ -53,8 +53,8 @@ public final class EditWalletActivity extends AppCompatActivity implements Walle
     walletEditor = new EditWalletPresenter(ThreadPoolTaskRunner.getInstance(),
         MainThreadExecutor.getInstance(), this, new WalletRepositoryImpl(this));
 
-    ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_name)).setText(wallet.getName());
-    ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_initial_balance))
+    ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_wallet_name)).setText(wallet.getName());
+    ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_wallet_initial_balance))
         .setText(wallet.getInitialBalance().toString());
   }
 
@@ -69,13 +69,13 @@ public final class EditWalletActivity extends AppCompatActivity implements Walle
       case R.id.action_add_wallet:
         // The name is written to the wallet before it is checked, so an empty name still changes
         // the in-memory object.
-        wallet.setName(((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_name)).getText().toString());
+        wallet.setName(((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_wallet_name)).getText().toString());
         if (wallet.getName().length() > 0
-            && ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_initial_balance)).getText().length() > 0) {
+            && ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_wallet_initial_balance)).getText().length() > 0) {
           // A balance that is not numeric shows the error and saves nothing.
           try {
             wallet.setInitialBalance(new BigDecimal(
-                ((EditText) findViewCached(com.zenvavio.quickfin.R.id.input_wallet_initial_balance)).getText().toString()));
+                ((EditText) findCachedViewById(com.zenvavio.quickfin.R.id.input_wallet_initial_balance)).getText().toString()));
           } catch (NumberFormatException e) {
             Toast.makeText(this, getString(R.string.wallet_create_error), Toast.LENGTH_LONG).show();
             break;
@@ -104,14 +104,14 @@ public final class EditWalletActivity extends AppCompatActivity implements Walle
   }
 
   // Looks a view up once and keeps it by id for later calls.
-  public View findViewCached(int id) {
-    if (_$_findViewCache == null) {
-      _$_findViewCache = new HashMap<Integer, View>();
+  public View findCachedViewById(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap<Integer, View>();
     }
-    View view = (View) _$_findViewCache.get(id);
+    View view = (View) viewCache.get(id);
     if (null == view) {
       view = findViewById(id);
-      _$_findViewCache.put(id, view);
+      viewCache.put(id, view);
     }
     return view;
   }
