@@ -181,7 +181,7 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
       super(v);
       this.listener = listener;
       v.setOnClickListener(this);
-      ((ExpandedTransactionView) itemView.findViewById(ResourceIds.Ids.card_expanded_transaction_view)).setmIndividualClickListener(this);
+      ((ExpandedTransactionView) itemView.findViewById(ResourceIds.Ids.card_expanded_transaction_view)).setIndividualClickListener(this);
     }
 
     @Override public void onClick(View v) {

@@ -40,7 +40,7 @@ class ExpandedTransactionView : CardView {
     }
 
     private fun addTransactionView(transaction: Transaction, index: Int){
-        // setmIndividualClickListener must be called before setDailyTransactions gets a non-empty
+        // setIndividualClickListener must be called before setDailyTransactions gets a non-empty
         // list, or the !! here throws.
         val view = IndividualTransactionItemView(context, individualClickListener!!, transaction)
 
@@ -54,8 +54,8 @@ class ExpandedTransactionView : CardView {
         findViewById<LinearLayout>(ResourceIds.Ids.layout_individual_transaction_items).addView(view)
     }
 
-    fun setmIndividualClickListener(mIndividualClickListener: WalletItemCallbacks) {
-        individualClickListener = mIndividualClickListener
+    fun setIndividualClickListener(listener: WalletItemCallbacks) {
+        individualClickListener = listener
     }
 
     private fun setTitle(date: Date){

@@ -20,12 +20,11 @@ final class PopupMenuClickListener implements View.OnClickListener {
         // The lookup searches only the host's view tree. It throws ClassCastException if
         // button_menu is not an ImageButton, and the popup gets a null anchor if no such view
         // exists.
-        ImageButton anchor = (ImageButton) ((IndividualTransactionItemView) this.host).findViewById(ResourceIds.Ids.button_menu);
+        ImageButton anchor = (ImageButton) host.findViewById(ResourceIds.Ids.button_menu);
         PopupMenu popup = new PopupMenu(host.getContext(), anchor);
 
-        // The host must implement OnMenuItemClickListener, or this cast throws. The listener is
-        // set before show so no click is missed.
-        popup.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener) host);
+        // The host handles the menu's clicks. The listener is set before show so no click is missed.
+        popup.setOnMenuItemClickListener(host);
 
         popup.inflate(R.menu.menu_transaction_item);
 
