@@ -173,7 +173,7 @@ public final class DailyTransactionAdapter extends RecyclerView.Adapter<Recycler
    * transaction inside it are forwarded with the card's position.
    */
   public static final class ExpandedCardHolder extends RecyclerView.ViewHolder
-      implements View.OnClickListener, WalletItemCallbacks {
+      implements View.OnClickListener, TransactionItemCallbacks {
 
     private final TransactionListener listener;
 

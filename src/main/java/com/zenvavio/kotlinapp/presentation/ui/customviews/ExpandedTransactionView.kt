@@ -13,8 +13,8 @@ import java.util.Date
 import unnamed.CurrencyFormats
 import unnamed.DateUtils
 import unnamed.Transaction
+import unnamed.TransactionItemCallbacks
 import unnamed.TransactionSummary
-import unnamed.WalletItemCallbacks
 
 /**
  * Card for one day: a title with the date, the day's balance, and one row per transaction, with
@@ -22,7 +22,7 @@ import unnamed.WalletItemCallbacks
  */
 class ExpandedTransactionView : CardView {
 
-    private var individualClickListener: WalletItemCallbacks? = null
+    private var individualClickListener: TransactionItemCallbacks? = null
 
     constructor(context: Context): super(context){
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -54,7 +54,7 @@ class ExpandedTransactionView : CardView {
         findViewById<LinearLayout>(ResourceIds.Ids.layout_individual_transaction_items).addView(view)
     }
 
-    fun setIndividualClickListener(listener: WalletItemCallbacks) {
+    fun setIndividualClickListener(listener: TransactionItemCallbacks) {
         individualClickListener = listener
     }
 

@@ -15,14 +15,14 @@ import com.kodelous.quickfin.R
 import unnamed.CategoryRepositoryImpl
 import unnamed.CurrencyFormats
 import unnamed.Transaction
+import unnamed.TransactionItemCallbacks
 import unnamed.TransactionType
-import unnamed.WalletItemCallbacks
 
 /**
  * One transaction row, built in code, so all fields are filled once in init from the given
  * transaction.
  */
-class IndividualTransactionItemView(context: Context, private val individualClickListener: WalletItemCallbacks, private val transaction: Transaction) : RelativeLayout(context), PopupMenu.OnMenuItemClickListener {
+class IndividualTransactionItemView(context: Context, private val individualClickListener: TransactionItemCallbacks, private val transaction: Transaction) : RelativeLayout(context), PopupMenu.OnMenuItemClickListener {
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

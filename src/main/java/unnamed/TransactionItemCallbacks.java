@@ -3,9 +3,9 @@ package unnamed;
 import java.util.UUID;
 
 /**
- * Row level delete and edit callbacks keyed by id.
+ * Transaction row delete and edit callbacks keyed by id.
  */
-public interface WalletItemCallbacks {
+public interface TransactionItemCallbacks {
 
     void onDelete( UUID id);
 
