@@ -4,11 +4,9 @@ package unnamed;
  * Runs the task's work, then clears its flags so the same task object can be started again.
  */
 class TaskRunnable implements Runnable {
-  final ThreadPoolTaskRunner runner;
   final BaseTask task;
 
-  TaskRunnable(ThreadPoolTaskRunner runner, BaseTask task) {
-    this.runner = runner;
+  TaskRunnable(BaseTask task) {
     this.task = task;
   }
 

@@ -26,7 +26,7 @@ public class ThreadPoolTaskRunner implements TaskRunner {
 
   @Override
   public void execute(BaseTask task) {
-    executor.submit(new TaskRunnable(this, task));
+    executor.submit(new TaskRunnable(task));
   }
 
   /**
