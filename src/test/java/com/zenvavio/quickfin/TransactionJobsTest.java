@@ -39,7 +39,6 @@ import java.util.List;
 import unnamed.DateUtils;
 import unnamed.Transaction;
 import unnamed.TransactionManager;
-import unnamed.WalletRepositoryImpl;
 
 /**
  * Jobs 5 to 8: choose a category, add, edit and delete a transaction.
